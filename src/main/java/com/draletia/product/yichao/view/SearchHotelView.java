@@ -1,0 +1,12 @@
+package com.draletia.product.yichao.view;
+
+import com.draletia.product.yichao.model.ResponseModel;
+
+/**
+ * Same shape as SeachView: searchHotel is paired with the getSearchHotel ResponseModel callback.
+ */
+public interface SearchHotelView extends MvpView {
+    String searchHotel();
+    void getSearchHotel(ResponseModel model);
+
+}
