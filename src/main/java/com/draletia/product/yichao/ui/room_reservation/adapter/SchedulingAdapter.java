@@ -63,7 +63,15 @@ public class SchedulingAdapter extends RecyclerView.Adapter<SchedulingAdapter.Sc
         String[] dt = date.split("-");
         ds = dt[0] + "-" + dt[1] + "-01";
 
-
+        // Entry number position of the map, in its insertion order: the day and its price.
+        int i = 0;
+        for (Map.Entry<String, Object> entry : mDatas.entrySet()) {
+            if (i++ == position) {
+                holder.itemSchedulingDate.setText(entry.getKey());
+                holder.itemSchedulingPrice.setText(entry.getValue() + "元");
+                break;
+            }
+        }
     }
 
 

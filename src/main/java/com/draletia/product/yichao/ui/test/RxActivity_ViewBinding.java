@@ -1,0 +1,19 @@
+package com.draletia.product.yichao.ui.test;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class RxActivity_ViewBinding<T extends RxActivity> implements Unbinder {
+  protected T target;
+
+  public RxActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+  }
+
+  @Override
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    this.target = null;
+  }
+}
