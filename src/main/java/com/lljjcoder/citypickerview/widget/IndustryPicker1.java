@@ -34,7 +34,7 @@ import javax.xml.parsers.SAXParserFactory;
  *
  * Industry linkage.
  */
-public class IndustryPicker implements CanShow, OnWheelChangedListener {
+public class IndustryPicker1 implements CanShow, OnWheelChangedListener {
 
     /**
      * Opaque ARGB gray: alpha 0xFF and 0x58 in each color channel.
@@ -80,6 +80,8 @@ public class IndustryPicker implements CanShow, OnWheelChangedListener {
         private boolean                     showProvinceAndCity     = false;
         // Background PopupWindow
         private int                         backgroundPop  = 0xa0000000;
+        // Entries given by the caller; null reads the asset
+        private List<String>                datas;
 
         public Builder(Context context) {
             this.mContext = context;
@@ -97,6 +99,18 @@ public class IndustryPicker implements CanShow, OnWheelChangedListener {
             return this;
         }
 
+
+        /**
+         * Set the entries of the wheel instead of reading them from the asset.
+         *
+         * @param datas the entries, shown in this order
+         *
+         * @return Builder
+         */
+        public Builder setDatas(List<String> datas) {
+            this.datas = datas;
+            return this;
+        }
 
         /**
          * Set title background color.
@@ -235,10 +249,10 @@ public class IndustryPicker implements CanShow, OnWheelChangedListener {
          *
          * @return IndustryPicker
          */
-        public IndustryPicker build() {
+        public IndustryPicker1 build() {
             // The constructor copies every option, so builder calls made after build() do not
             // affect this picker.
-            IndustryPicker industryPicker = new IndustryPicker(this);
+            IndustryPicker1 industryPicker = new IndustryPicker1(this);
             return industryPicker;
         }
 
@@ -260,7 +274,7 @@ public class IndustryPicker implements CanShow, OnWheelChangedListener {
      * Order matters here: copy the options, inflate the views, create the window, apply colors,
      * load the asset data, then attach the listeners.
      */
-    private IndustryPicker(final Builder builder) {
+    private IndustryPicker1(final Builder builder) {
         // Initializing industrys
         textColor = builder.textColor;
         textSize = builder.textSize;
@@ -312,8 +326,15 @@ public class IndustryPicker implements CanShow, OnWheelChangedListener {
             mTvCancel.setTextColor(Color.parseColor(cancelTextColorStr));
         }
 
-        // Load the default data.
-        initProvinceDatas(context);
+        // Load the default data, or take the caller's entries.
+        if (builder.datas != null) {
+            mIndustryDatas = builder.datas.toArray(new String[0]);
+            if (!builder.datas.isEmpty()) {
+                mCurrentIndustryName = builder.datas.get(0);
+            }
+        } else {
+            initProvinceDatas(context);
+        }
 
         // Attached after the data load. From then on, onChanged keeps mCurrentIndustryName in step
         // with scrolling.

@@ -1,0 +1,11 @@
+// Stand-in for TwinklingRefreshLayout's RefreshListenerAdapter: override what you need.
+package com.lcodecore.tkrefreshlayout;
+
+public abstract class RefreshListenerAdapter {
+
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+    }
+
+    public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+    }
+}

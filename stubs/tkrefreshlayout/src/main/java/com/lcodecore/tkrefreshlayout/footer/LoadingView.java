@@ -1,0 +1,12 @@
+// Stand-in for TwinklingRefreshLayout's LoadingView: a spinner shown while more is loading.
+package com.lcodecore.tkrefreshlayout.footer;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+
+public class LoadingView extends ProgressBar {
+
+    public LoadingView(Context context) {
+        super(context);
+    }
+}
