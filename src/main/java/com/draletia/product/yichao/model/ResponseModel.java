@@ -1,0 +1,39 @@
+package com.draletia.product.yichao.model;
+
+/**
+ * Reply envelope of every endpoint: ret is the status code (see StatusCodeUtils), desc a text to
+ * show, result the payload as plain Gson reads it (Map, List, Double, Boolean or String), or null.
+ */
+public class ResponseModel {
+
+    private String ret;
+    private String desc;
+    private Object result;
+
+    public ResponseModel() {
+    }
+
+    public String getRet() {
+        return ret;
+    }
+
+    public void setRet(String ret) {
+        this.ret = ret;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public Object getResult() {
+        return result;
+    }
+
+    public void setResult(Object result) {
+        this.result = result;
+    }
+}
