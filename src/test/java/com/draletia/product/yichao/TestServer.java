@@ -1,6 +1,14 @@
 package com.draletia.product.yichao;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.model.db.CustomerInfoDB;
+import com.draletia.product.yichao.ui.system.activity.LoginActivity;
+import com.draletia.product.yichao.utils.AppUtils;
+
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -29,6 +37,21 @@ public final class TestServer {
             server.stop();
             server = null;
         }
+    }
+
+    /**
+     * Signs the demo customer in through LoginActivity, the way a user does; as MainActivity.onResume does after
+     * it, the stored customer's id becomes AppUtils.userId.
+     */
+    public static LoginActivity signIn() throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        CustomerInfoDB.getInstance(login).deleteCustomerInfoAll();
+        ((EditText) login.findViewById(R.id.login_phone_et)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_pwd_et)).setText("123456");
+        login.findViewById(R.id.login_bt).performClick();
+        waitFor(() -> !CustomerInfoDB.getInstance(login).queryCustomerInfo().isEmpty());
+        AppUtils.userId = CustomerInfoDB.getInstance(login).queryCustomerInfo().get(0).getCustomerid();
+        return login;
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {
