@@ -467,8 +467,8 @@ public class MainActivity extends BaseActivity implements InitCodeView, MoreScre
 
             for (Map.Entry<String, Map<String, Object>> stringMapEntry : map.entrySet()) {
 
-                // Only top-level facilities, with an empty upcodeid, are stored; child codes are
-                // dropped.
+                // AppUtils.isEmpty is true when upcodeid is present, so the facilities under a parent
+                // are stored and the top-level ones are dropped.
                 if (AppUtils.isEmpty(stringMapEntry.getValue().get("upcodeid"))) {
                     Facilities mFacilities = new Facilities();
                     mFacilities.setName(stringMapEntry.getValue().get("codename").toString());

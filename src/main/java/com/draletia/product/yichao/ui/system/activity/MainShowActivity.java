@@ -395,7 +395,8 @@ public class MainShowActivity extends BaseActivity implements InitCodeView, More
                 mDatas.clear();
             }
             for (Map.Entry<String, Map<String, Object>> stringMapEntry : map.entrySet()) {
-                // Only entries without an "upcodeid" are kept; entries with a parent are dropped.
+                // AppUtils.isEmpty is true when "upcodeid" is present, so entries with a parent are
+                // kept and the top-level ones are dropped.
                 if (AppUtils.isEmpty(stringMapEntry.getValue().get("upcodeid"))) {
                     Facilities mFacilities = new Facilities();
                     mFacilities.setName(stringMapEntry.getValue().get("codename").toString());
@@ -403,7 +404,7 @@ public class MainShowActivity extends BaseActivity implements InitCodeView, More
                     mDatas.add(mFacilities);
                 }
             }
-            // The table is replaced by the new top-level list; on failure it is left as it was.
+            // The table is replaced by the new list; on failure it is left as it was.
             if (mFacilitiesDB.queryAll() != null && mFacilitiesDB.queryAll().size() != 0) {
                 mFacilitiesDB.deleteAll();
             }
