@@ -10,7 +10,10 @@ import com.draletia.product.yichao.utils.AppUtils;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -27,8 +30,15 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /**
+     * Also turns ButterKnife's clicks back on: its debouncer turns them off until a posted task runs, so a test
+     * ending right after a click would leave them off for the rest of the run.
+     */
     public static void start() throws Exception {
         stop();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start(Integer.getInteger("stub.port", 8080));
     }
 

@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -52,16 +50,12 @@ public class AccountScreensTest {
     }
 
     /**
-     * A fresh server, nobody signed in, and ButterKnife's clicks on: its debouncer turns clicks off until a posted
-     * task runs, so a test (of any class) ending right after a click would leave them off for the rest of the run.
+     * A fresh server and nobody signed in.
      */
     static void startSignedOut() throws Exception {
         TestServer.start();
         AppUtils.userId = "";
         CustomerInfoDB.getInstance(RuntimeEnvironment.getApplication()).deleteCustomerInfoAll();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
