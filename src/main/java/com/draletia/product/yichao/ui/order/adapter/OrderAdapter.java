@@ -278,16 +278,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 }
             });
 
-
-
-            holder.itemOrderTitle.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mvpView.onItemClick(v,position);
-
-                }
-            });
-
         }else {
             //营销订单
             //初始化
@@ -368,6 +358,15 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
 
         }
+
+        // Both kinds of row open their hotel or product from the title.
+        holder.itemOrderTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mvpView.onItemClick(v,position);
+
+            }
+        });
 
     }
 

@@ -211,6 +211,8 @@ public class OrderFragment extends BaseFragment implements OrderView {
         if (!flag) {
             if (fragmentOrderRbR.isChecked()) {
                 left = false;
+                type1 = 1;
+                page1 = 1;
                 loadQueryProductOrders();
             } else {
                 fragmentOrderRbR.setChecked(true);
@@ -218,6 +220,8 @@ public class OrderFragment extends BaseFragment implements OrderView {
         } else {
             if (fragmentOrderRbL.isChecked()) {
                 left = true;
+                type = 1;
+                page = 1;
                 loadQueryOrder();
             } else {
                 fragmentOrderRbL.setChecked(true);
@@ -248,24 +252,23 @@ public class OrderFragment extends BaseFragment implements OrderView {
             case R.id.item_order_title:
                 if (flag) {
                     //详情
+                    mapList = new HashMap<>();
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.add(Calendar.DATE, 1);
+                    mapList.put("roomBeginDate", sdf.format(new Date()));
+                    mapList.put("roomEndDate", sdf.format(calendar.getTime()));
+                    mapList.put("roomHour", sdfDate.format(new Date()));
                     double dNum = Double.valueOf(mDatas.get(position).get("HotelType").toString());
                     int type = (int) dNum;
                     switch (type) {
                         case 1://全天房
                             mapList.put("roomType", "全天房");
-                            mapList.put("roomBeginDate", sdf.format(new Date()));
-                            Calendar calendar = Calendar.getInstance();
-                            calendar.setTime(new Date());
-                            calendar.add(Calendar.DATE, 1);
-                            mapList.put("roomEndDate", sdf.format(calendar.getTime()));
                             break;
                         case 2://钟点房
                             mapList.put("roomType", "钟点房");
-                            mapList.put("roomBeginDate", sdf.format(new Date()));
-                            mapList.put("roomHour", sdfDate.format(new Date()));
                             break;
                         case 3:
-                            mapList.put("roomBeginDate", sdf.format(new Date()));
+                            mapList.put("roomType", "午夜房");
                             break;
                     }
                     mapList.put("number", 1);
@@ -408,6 +411,8 @@ public class OrderFragment extends BaseFragment implements OrderView {
         dissDialog();
         if (responseModel.getRet().equals(StatusCodeUtils.SUCCESS)) {
             T.show(getActivity(), responseModel.getDesc());
+            type = 1;
+            page = 1;
             loadQueryOrder();
         } else {
             T.show(getActivity(), responseModel.getDesc());
@@ -430,6 +435,8 @@ public class OrderFragment extends BaseFragment implements OrderView {
         dissDialog();
         if (responseModel.getRet().equals(StatusCodeUtils.SUCCESS)) {
             T.show(getActivity(), responseModel.getDesc());
+            type = 1;
+            page = 1;
             loadQueryOrder();
         } else {
             T.show(getActivity(), responseModel.getDesc());
