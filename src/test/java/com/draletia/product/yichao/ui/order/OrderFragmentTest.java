@@ -80,7 +80,7 @@ public class OrderFragmentTest {
 
     @Test
     public void listsShowEachStateRefreshAndLoadMore() throws Exception {
-        bookUnpaidOrder();
+        bookUnpaidOrder(1);
         openOrders(6);
         assertRow(0, "未支付", "取消", null, "支付", null);
         assertRow(1, "已支付", "退订", null, "发送密码", null);
@@ -118,7 +118,7 @@ public class OrderFragmentTest {
 
     @Test
     public void cancelUnpaidAndWithdrawPaidAfterConfirming() throws Exception {
-        bookUnpaidOrder();
+        bookUnpaidOrder(1);
         openOrders(6);
         // After a load-more the list is reloaded, not appended to.
         pull(-1);
@@ -147,10 +147,14 @@ public class OrderFragmentTest {
 
         main.get().findViewById(R.id.fragment_order_rb_r).performClick();
         TestServer.waitFor(() -> !OrderFragment.flag);
+        View secondLine = row(1);
         click(0, R.id.item_order_bt_r);
         TestServer.waitFor(() -> "已签收".equals(text(row(1), R.id.item_order_status_tv)));
         assertEquals("签收成功!~", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, row(0).findViewById(R.id.item_order_bt_r).getVisibility());
+        // A row still showing 签收 after its order was signed for: the server refuses.
+        secondLine.findViewById(R.id.item_order_bt_r).performClick();
+        TestServer.waitFor(() -> "签收失败!~".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -213,7 +217,7 @@ public class OrderFragmentTest {
 
     @Test
     public void titlesOpenHotelOrProductAndPayOpensPayScreen() throws Exception {
-        bookUnpaidOrder();
+        bookUnpaidOrder(3);
         openOrders(6);
         click(0, R.id.item_order_bt_r);
         PayOrderActivity pay = next(PayOrderActivity.class);
@@ -221,8 +225,8 @@ public class OrderFragmentTest {
                 text(pay.getWindow().getDecorView(), R.id.pay_order_actual_price));
         assertEquals(1, AppUtils.type);
 
-        // 全天房 and 钟点房 rows: the hotel screen gets the dates and duration it reads.
-        for (int position : new int[]{1, 3}) {
+        // 午夜房, 全天房 and 钟点房 rows: the hotel screen gets the type, dates and duration it reads.
+        for (int position : new int[]{0, 1, 3}) {
             click(position, R.id.item_order_title);
             RoomInfoActivity room = next(RoomInfoActivity.class);
             String hotel = text(row(position), R.id.item_order_title);
@@ -236,15 +240,15 @@ public class OrderFragmentTest {
         TestServer.waitFor(() -> "精品咖啡豆".equals(text(buy.getWindow().getDecorView(), R.id.buy_info_title)));
     }
 
-    /** Books a 全天房 in ten days through the app's own order request: the seed holds no unpaid order. */
-    private void bookUnpaidOrder() {
+    /** Books a room of the type in ten days through the app's own order request: the seed holds no unpaid order. */
+    private void bookUnpaidOrder(int hotelType) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, 10);
         Map<String, Object> body = new HashMap<>();
         body.put("userId", "10001");
         body.put("roomCode", "H001");
-        body.put("hotelType", 1);
+        body.put("hotelType", hotelType);
         body.put("checkInDate", day.format(c.getTime()));
         c.add(Calendar.DATE, 1);
         body.put("checkOutDate", day.format(c.getTime()));
