@@ -1,0 +1,55 @@
+package com.draletia.product.yichao.ui.my;
+
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.TestServer;
+import com.draletia.product.yichao.ui.my.activity.EditCommentActivity;
+import com.draletia.product.yichao.ui.my.activity.MyCommentActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MyCommentTest extends MyTestBase {
+
+    @Test
+    public void listEditAndDeleteAfterConfirmation() throws Exception {
+        MyCommentActivity.startActivity(login);
+        ActivityController<MyCommentActivity> screen = open(MyCommentActivity.class);
+        RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.my_comment_recyclerview);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = row(list, 0);
+        assertEquals("望京两居室", text(row, R.id.my_comment_title));
+        assertEquals(4.5f, ((RatingBar) row.findViewById(R.id.my_comment_rbar)).getRating(), 0.01);
+        assertTrue(text(row, R.id.my_comment_date).matches("\\d{4}年\\d{2}月\\d{2}日"));
+
+        row.findViewById(R.id.my_comment_ll).performClick();
+        EditCommentActivity edit = open(EditCommentActivity.class).get();
+        assertEquals("房间宽敞干净，厨房设施齐全，下次还来。", text(edit, R.id.edit_comment_content));
+        type(edit, R.id.edit_comment_content, "很好");
+        ((RatingBar) edit.findViewById(R.id.edit_ratingbar)).setRating(3);
+        click(edit, R.id.header_right_tv);
+        awaitToast("修改成功");
+        assertTrue(edit.isFinishing());
+
+        screen.pause().resume();
+        TestServer.waitFor(() -> "很好".equals(text(row(list, 0), R.id.my_comment_content)));
+        assertEquals(3f, ((RatingBar) row(list, 0).findViewById(R.id.my_comment_rbar)).getRating(), 0.01);
+
+        row(list, 0).findViewById(R.id.my_comment_ll).performClick();
+        EditCommentActivity delete = open(EditCommentActivity.class).get();
+        click(delete, R.id.edit_delete_comment_ll);
+        android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitToast("删除成功");
+        screen.pause().resume();
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+}
