@@ -77,7 +77,12 @@ final class MyEndpoints {
     private Reply exchangeGoods(Req r) {
         JsonObject c = s.customer(r.need("userId"));
         JsonArray goods = new JsonArray();
-        for (JsonObject g : all(s.exchangeGoods)) goods.add(pick(g, "exchangegoodsid", "title", "integral", "picPath"));
+        for (JsonObject g : all(s.exchangeGoods)) {
+            // The cost is shown as it comes (IntegralExchangeAdapter): a string, or a number would read "100.0".
+            JsonObject o = pick(g, "exchangegoodsid", "title", "picPath");
+            o.addProperty("integral", String.valueOf(lng(g, "integral")));
+            goods.add(o);
+        }
         JsonObject out = new JsonObject();
         out.addProperty("integral", lng(c, "score"));
         out.add("goods", goods);
