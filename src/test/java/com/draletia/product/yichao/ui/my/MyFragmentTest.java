@@ -2,12 +2,14 @@ package com.draletia.product.yichao.ui.my;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.model.db.CustomerInfoDB;
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
+import com.draletia.product.yichao.utils.AppUtils;
 
 import org.junit.Test;
 
@@ -36,5 +38,25 @@ public class MyFragmentTest extends MyTestBase {
         assertTrue(main.isFinishing());
         assertTrue(CustomerInfoDB.getInstance(main).queryCustomerInfo().isEmpty());
         nextStarted(LoginActivity.class.getName());
+    }
+
+    @Test
+    public void tabNeedsSignInAndShowsAnotherCustomersPictureAndPoints() throws Exception {
+        CustomerInfoDB.getInstance(login).deleteCustomerInfoAll();
+        AppUtils.userId = "";
+        MainActivity.startActivity(login, 4, 2);
+        MainActivity guest = open(MainActivity.class).get();
+        assertTrue(((RadioButton) guest.findViewById(R.id.bottom_room_reservation)).isChecked());
+        nextStarted(LoginActivity.class.getName());
+
+        LoginActivity other = signInAs("13900000000", "654321");
+        TestServer.waitFor(() -> !CustomerInfoDB.getInstance(other).queryCustomerInfo().isEmpty());
+        AppUtils.userId = "10002";
+        MainActivity.startActivity(login, 4, 2);
+        MainActivity main = open(MainActivity.class).get();
+        TestServer.waitFor(() -> "积分：120".equals(text(main, R.id.my_integral_tv)));
+        assertEquals("李娜", text(main, R.id.my_name_tv));
+        ImageView sex = (ImageView) main.findViewById(R.id.my_sex_img);
+        assertEquals(R.drawable.head_g, shadowOf(sex.getDrawable()).getCreatedFromResId());
     }
 }

@@ -10,7 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
+import com.draletia.product.yichao.model.db.CustomerInfoDB;
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.utils.AppUtils;
 
@@ -22,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +42,11 @@ public abstract class MyTestBase {
 
     @Before
     public void signIn() throws Exception {
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended
+        // before it ran (each test gets a new main looper) leaves every later click ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         TestServer.start();
         AppUtils.userId = "";
         login = TestServer.signIn();
@@ -44,6 +55,7 @@ public abstract class MyTestBase {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         TestServer.stop();
     }
 
@@ -101,6 +113,16 @@ public abstract class MyTestBase {
         ShadowToast.reset();
         click(a, id);
         org.junit.Assert.assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Signs in through a new LoginActivity with other details (the stored customer goes first). */
+    protected static LoginActivity signInAs(String phone, String password) {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        CustomerInfoDB.getInstance(screen).deleteCustomerInfoAll();
+        type(screen, R.id.login_phone_et, phone);
+        type(screen, R.id.login_pwd_et, password);
+        click(screen, R.id.login_bt);
+        return screen;
     }
 
     /** A finger pull on a view: down from its middle by dy (positive = pull down). */

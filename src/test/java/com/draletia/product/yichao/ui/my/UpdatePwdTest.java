@@ -6,7 +6,6 @@ import com.draletia.product.yichao.ui.my.activity.UpdatePwdActivity;
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,19 +33,10 @@ public class UpdatePwdTest extends MyTestBase {
         awaitToast("修改成功");
         assertTrue(screen.isFinishing());
 
-        signInWith("123456");
+        signInAs("13800000000", "123456");
         awaitToast("密码错误");
-        LoginActivity again = signInWith("abc123");
+        LoginActivity again = signInAs("13800000000", "abc123");
         awaitToast("登录成功!~");
         assertFalse(CustomerInfoDB.getInstance(again).queryCustomerInfo().isEmpty());
-    }
-
-    private static LoginActivity signInWith(String password) {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        CustomerInfoDB.getInstance(screen).deleteCustomerInfoAll();
-        type(screen, R.id.login_phone_et, "13800000000");
-        type(screen, R.id.login_pwd_et, password);
-        click(screen, R.id.login_bt);
-        return screen;
     }
 }
