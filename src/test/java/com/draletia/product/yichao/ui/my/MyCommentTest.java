@@ -1,9 +1,11 @@
 package com.draletia.product.yichao.ui.my;
 
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
@@ -15,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MyCommentTest extends MyTestBase {
@@ -45,11 +48,18 @@ public class MyCommentTest extends MyTestBase {
 
         row(list, 0).findViewById(R.id.my_comment_ll).performClick();
         EditCommentActivity delete = open(EditCommentActivity.class).get();
-        click(delete, R.id.edit_delete_comment_ll);
-        android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm(delete, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(delete.isFinishing());
+        confirm(delete, DialogInterface.BUTTON_POSITIVE);
         awaitToast("删除成功");
         screen.pause().resume();
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    private static void confirm(EditCommentActivity screen, int button) {
+        click(screen, R.id.edit_delete_comment_ll);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定删除吗？", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        dialog.getButton(button).performClick();
     }
 }
