@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,11 +40,6 @@ public abstract class MyTestBase {
 
     @Before
     public void signIn() throws Exception {
-        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended
-        // before it ran (each test gets a new main looper) leaves every later click ignored.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         TestServer.start();
         AppUtils.userId = "";
         login = TestServer.signIn();
