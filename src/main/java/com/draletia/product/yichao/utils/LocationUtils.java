@@ -3,6 +3,8 @@ package com.draletia.product.yichao.utils;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -12,6 +14,9 @@ import android.support.v4.content.ContextCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+
+import java.io.IOException;
+import java.util.List;
 
 /**
  * Location through the platform LocationManager. Every fix reaches the listener as an AMapLocation
@@ -80,6 +85,21 @@ public class LocationUtils {
         mListener.onLocationChanged(aMapLocation);
     }
 
+    /**
+     * The first address line the platform Geocoder gives for a fix, or null when it has none.
+     */
+    private String findAddress(Location location) {
+        try {
+            List<Address> list = new Geocoder(mContext).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (list != null && !list.isEmpty()) {
+                return list.get(0).getAddressLine(0);
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            // No geocoding service: the fix goes out without an address.
+        }
+        return null;
+    }
+
     private LocationListener mLocationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
@@ -90,6 +110,7 @@ public class LocationUtils {
             AMapLocation aMapLocation = new AMapLocation(location.getProvider());
             aMapLocation.set(location);
             aMapLocation.setErrorCode(0);
+            aMapLocation.setAddress(findAddress(location));
             mListener.onLocationChanged(aMapLocation);
         }
 

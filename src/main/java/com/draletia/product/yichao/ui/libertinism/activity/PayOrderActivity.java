@@ -465,7 +465,7 @@ public class PayOrderActivity extends BaseActivity implements
                 }
                 break;
             case R.id.pay_order_ll:
-                SelectAddressActivity.startActivity(mContext, mCustomerAddress, null);
+                SelectAddressActivity.startActivity(mContext, mCustomerAddress, listMap);
                 break;
             case R.id.pay_order_money_cz:
                 AppUtils.type = 3;

@@ -387,8 +387,8 @@ public class BuyCarAdapter extends RecyclerView.Adapter<BuyCarAdapter.BuyCarView
                 } else {
                     tvPrice.setText("0.00");
                 }
-                // position is the value captured when this entry view was built.
-                notifyItemChanged(position);
+                // Rows may have been removed from mDatas, so every row is rebound.
+                notifyDataSetChanged();
             }
         });
 

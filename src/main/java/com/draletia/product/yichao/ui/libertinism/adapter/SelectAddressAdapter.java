@@ -50,6 +50,8 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<SelectAddressAdap
         // must not be null, since equals is called on it.
         if(mCustomerAddress!=null&&mCustomerAddress.getAddressid().equals(mDatas.get(position).getAddressid())){
             holder.itemSelAddressRb.setChecked(true);
+        } else {
+            holder.itemSelAddressRb.setChecked(false);
         }
 
         if(AppUtils.isEmpty(mDatas.get(position).getAddress())){

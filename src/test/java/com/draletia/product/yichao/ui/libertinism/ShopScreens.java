@@ -1,0 +1,91 @@
+package com.draletia.product.yichao.ui.libertinism;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.draletia.product.yichao.TestServer;
+import com.draletia.product.yichao.model.db.BuyCarInfoDB;
+import com.draletia.product.yichao.model.db.CustomerAddressDB;
+import com.draletia.product.yichao.ui.system.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the play and shop tests: sign in with an empty cart and no stored address, follow the screen
+ * the app started last, bind a list row, pull a refresh layout.
+ */
+final class ShopScreens {
+
+    private ShopScreens() {
+    }
+
+    static LoginActivity signInEmpty() throws Exception {
+        TestServer.start();
+        LoginActivity login = TestServer.signIn();
+        BuyCarInfoDB.getInstance(login).deleteAll();
+        CustomerAddressDB.getInstance(login).deleteAll();
+        return login;
+    }
+
+    /** The intent of the last started screen of class cls (the others started since are dropped). */
+    static Intent started(Class<? extends Activity> cls) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    static <A extends Activity> ActivityController<A> controller(Class<A> cls) {
+        return Robolectric.buildActivity(cls, started(cls));
+    }
+
+    static <A extends Activity> A open(Class<A> cls) {
+        return controller(cls).setup().get();
+    }
+
+    static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    /** A bound row of the list, as the user would see it at that position. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        assertNotNull(adapter);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /**
+     * A finger pulling by dy over a refresh layout: down at the top of its list for a refresh, up at its end for
+     * load-more.
+     */
+    static void pull(View layout, RecyclerView list, float dy) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, dy > 0 ? -100000 : 100000);
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 50 : 900;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y + dy, 0));
+        assertTrue("the pull started no request", ShadowDialog.getLatestDialog().isShowing());
+    }
+}
