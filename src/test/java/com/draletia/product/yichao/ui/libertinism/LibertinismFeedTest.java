@@ -99,7 +99,7 @@ public class LibertinismFeedTest {
         assertEquals("北京市海淀区中关村大街27号",
                 ((TextView) main.findViewById(R.id.libertinism_location_tv)).getText().toString());
 
-        main.findViewById(R.id.fragment_libertinism_rb_r).performClick();
+        ShopScreens.click(main, R.id.fragment_libertinism_rb_r);
         RecyclerView buy = (RecyclerView) main.findViewById(R.id.libertinism_recyclerview_buy);
         TestServer.waitFor(() -> buy.getAdapter().getItemCount() == 10);
         assertEquals("¥59.00", ((TextView) ShopScreens.row(buy, 0).findViewById(R.id.item_buy_price)).getText().toString());
@@ -110,7 +110,7 @@ public class LibertinismFeedTest {
         ShopScreens.pull(main.findViewById(R.id.buy_refreshLayout), buy, 600);
         TestServer.waitFor(() -> buy.getAdapter().getItemCount() == 10);
 
-        main.findViewById(R.id.fragment_libertinism_rb_l).performClick();
+        ShopScreens.click(main, R.id.fragment_libertinism_rb_l);
         TestServer.waitFor(() -> play.getAdapter().getItemCount() == 8);
         ShopScreens.forgetStarted();
         ShopScreens.row(play, 0).performClick();

@@ -64,6 +64,20 @@ final class ShopScreens {
         }
     }
 
+    /** The row holder at position after a layout pass of the list (rows follow the adapter's last change). */
+    static RecyclerView.ViewHolder laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** A tap on a view of the screen; the main looper runs after it (ButterKnife takes one tap per loop). */
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A bound row of the list, as the user would see it at that position. */
     static View row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
