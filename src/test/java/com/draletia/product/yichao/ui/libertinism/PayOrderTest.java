@@ -11,7 +11,6 @@ import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.api.OrderApi;
 import com.draletia.product.yichao.api.RxClient;
 import com.draletia.product.yichao.model.CustomerAddress;
-import com.draletia.product.yichao.model.ResponseModel;
 import com.draletia.product.yichao.ui.libertinism.activity.PayOrderActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.OrderCheckActivity;
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
@@ -25,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.draletia.product.yichao.ui.libertinism.ShopScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,18 +71,15 @@ public class PayOrderTest {
     private static List<Map<String, Object>> productOrders() {
         Map<String, Object> body = new HashMap<>();
         body.put("customerid", AppUtils.userId);
-        body.put("pageNow", 1);
-        body.put("pageSize", 20);
-        ResponseModel reply = RxClient.createApi(OrderApi.class).queryProductOrders(data(body)).toBlocking().first();
-        return (List<Map<String, Object>>) reply.getResult();
+        return (List<Map<String, Object>>) RxClient.createApi(OrderApi.class).queryProductOrders(data(body)).toBlocking().first().getResult();
     }
 
-    private PayOrderActivity shopOrder() throws Exception {
+    private PayOrderActivity shopOrder(List<Map<String, Object>> items) throws Exception {
         PayOrderActivity.startActivity(login, new CustomerAddress(null, 1L, "演示用户", "13800000000", "北京市东城区朝阳门内大街1号"),
-                AddressTest.coffee(), 2, null, null, null, null);
+                items, 2, null, null, null, null);
         PayOrderActivity pay = ShopScreens.open(PayOrderActivity.class);
-        TestServer.waitFor(() -> "100.00".equals(((TextView) pay.findViewById(R.id.pay_order_money_price)).getText().toString())
-                && "500".equals(((TextView) pay.findViewById(R.id.pay_order_integral_num)).getText().toString()));
+        TestServer.waitFor(() -> "100.00".equals(text(pay, R.id.pay_order_money_price))
+                && "500".equals(text(pay, R.id.pay_order_integral_num)));
         return pay;
     }
 
@@ -102,23 +100,32 @@ public class PayOrderTest {
     }
 
     @Test
-    public void shopOrderIsCreatedThenAlipayAnswersNotPaid() throws Exception {
+    public void shopOrderOfTwoShopsIsCreatedThenAlipayAnswersNotPaid() throws Exception {
         int before = productOrders().size();
-        PayOrderActivity pay = shopOrder();
+        List<Map<String, Object>> items = ShopScreens.coffee();
+        Map<String, Object> biscuits = new HashMap<>(items.get(0));
+        biscuits.put("shopId", "M002");
+        biscuits.put("tradeId", "P003");
+        biscuits.put("price", "45.00");
+        biscuits.put("num", 1);
+        items.add(biscuits);
+        PayOrderActivity pay = shopOrder(items);
+        assertEquals("¥181.0", text(pay, R.id.pay_order_price));
+        assertEquals(2, ((android.view.ViewGroup) pay.findViewById(R.id.pay_order_ll_root)).getChildCount());
         ShopScreens.click(pay, R.id.pay_bt);
         waitForFailureAlert();
         List<Map<String, Object>> orders = productOrders();
-        assertEquals(before + 1, orders.size());
-        Map<String, Object> order = orders.get(0);
-        assertEquals("P001", order.get("proid"));
-        assertEquals("2", order.get("pronum"));
-        assertEquals("00", order.get("orderstatuscode"));
-        assertFalse(pay.isFinishing());
+        assertEquals(before + 2, orders.size());
+        assertEquals(orders.get(0).get("orderid"), orders.get(1).get("orderid"));
+        for (Map<String, Object> line : orders.subList(0, 2)) {
+            assertEquals("00", line.get("orderstatuscode"));
+            assertEquals(line.get("proid").equals("P001") ? "2" : "1", line.get("pronum"));
+        }
     }
 
     @Test
     public void weChatSendsTheServersPrepayRequestAndNothingComesBack() throws Exception {
-        PayOrderActivity pay = shopOrder();
+        PayOrderActivity pay = shopOrder(ShopScreens.coffee());
         ((RadioButton) pay.findViewById(R.id.pay_order_wechatpay)).setChecked(true);
         assertFalse(((RadioButton) pay.findViewById(R.id.pay_order_alipay)).isChecked());
         ShopScreens.forgetStarted();
@@ -131,16 +138,16 @@ public class PayOrderTest {
         assertEquals("00", productOrders().get(0).get("orderstatuscode"));
         assertNull(alert());
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void aPaidShopOrderGoesToTheOrdersTab() throws Exception {
         PayTask.setAnswer("resultStatus={9000};result={};memo={}");
-        PayOrderActivity pay = shopOrder();
+        PayOrderActivity pay = shopOrder(ShopScreens.coffee());
         ShopScreens.forgetStarted();
         ShopScreens.click(pay, R.id.pay_bt);
-        TestServer.waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ShopScreens.started(MainActivity.class);
         assertTrue(MainActivity.flag);
         assertNull(alert());
@@ -179,7 +186,7 @@ public class PayOrderTest {
         OrderCheckActivity orderCheck = ShopScreens.open(OrderCheckActivity.class);
         ShopScreens.click(orderCheck, R.id.order_check_bt);
         PayOrderActivity pay = ShopScreens.open(PayOrderActivity.class);
-        assertEquals("129.00", ((TextView) pay.findViewById(R.id.pay_order_actual_price)).getText().toString());
+        assertEquals("129.00", text(pay, R.id.pay_order_actual_price));
         ShopScreens.click(pay, R.id.pay_bt);
         waitForFailureAlert();
     }
@@ -191,7 +198,7 @@ public class PayOrderTest {
         ShopScreens.click(pay, R.id.pay_bt);
         assertEquals("请选择充值金额!~", ShadowToast.getTextOfLatestToast());
         ((RadioButton) pay.findViewById(R.id.recharge_rb1)).setChecked(true);
-        assertEquals("立即充值（到账60元）", ((TextView) pay.findViewById(R.id.pay_bt)).getText().toString());
+        assertEquals("立即充值（到账60元）", text(pay, R.id.pay_bt));
         ShopScreens.click(pay, R.id.pay_bt);
         waitForFailureAlert();
         assertFalse(pay.isFinishing());

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.model.db.BuyCarInfoDB;
@@ -17,6 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +77,24 @@ final class ShopScreens {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Two bags of coffee beans, as the cart or 立即购买 hand them to the next screen. */
+    static List<Map<String, Object>> coffee() {
+        Map<String, Object> item = new HashMap<>();
+        item.put("shopId", "M001");
+        item.put("shopName", "易巢朝阳门店");
+        item.put("tradeId", "P001");
+        item.put("tradeName", "精品咖啡豆");
+        item.put("type", "500g");
+        item.put("price", "68.00");
+        item.put("path", "upload/product/P001.png");
+        item.put("num", 2);
+        return new ArrayList<>(Collections.singletonList(item));
     }
 
     /** A tap on a view of the screen; the main looper runs after it (ButterKnife takes one tap per loop). */
