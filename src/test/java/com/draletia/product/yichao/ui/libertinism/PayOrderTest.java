@@ -154,6 +154,27 @@ public class PayOrderTest {
     }
 
     @Test
+    public void aPaidMinibarItemIsAddedToTheRoomOrder() throws Exception {
+        PayTask.setAnswer("resultStatus={9000};result={};memo={}");
+        Map<String, Object> good = new HashMap<>();
+        good.put("hotelproid", "G001");
+        good.put("hotelproname", "矿泉水");
+        good.put("price", "3.00");
+        good.put("merid", "M001");
+        good.put("hotelorderid", "R00000001");
+        good.put("hotelid", "H001");
+        good.put("customerid", AppUtils.userId);
+        PayOrderActivity.startActivity(login, null, null, 0, good, null, null, null);
+        PayOrderActivity pay = ShopScreens.open(PayOrderActivity.class);
+        assertEquals("3.00", text(pay, R.id.pay_order_actual_price));
+        ShopScreens.forgetStarted();
+        ShopScreens.click(pay, R.id.pay_bt);
+        TestServer.waitFor(pay::isFinishing);
+        ShopScreens.started(MainActivity.class);
+        assertFalse(MainActivity.flag);
+    }
+
+    @Test
     public void roomOrderFromOrderCheckReachesAlipay() throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();

@@ -253,7 +253,10 @@ public class ShopTest {
         SelectAddressActivity change = ShopScreens.open(SelectAddressActivity.class);
         RecyclerView list2 = (RecyclerView) change.findViewById(R.id.select_address_recyclerview);
         TestServer.waitFor(() -> list2.getAdapter().getItemCount() == 2);
-        assertTrue(((android.widget.RadioButton) rowView(list2, 0, R.id.item_sel_address_rb)).isChecked());
+        RecyclerView.ViewHolder recycled = ShopScreens.laidOut(list2, 0);
+        assertTrue(((android.widget.RadioButton) recycled.itemView.findViewById(R.id.item_sel_address_rb)).isChecked());
+        list2.getAdapter().bindViewHolder(recycled, 1);
+        assertFalse(((android.widget.RadioButton) recycled.itemView.findViewById(R.id.item_sel_address_rb)).isChecked());
         rowView(list2, 1, R.id.item_sel_address_root).performClick();
         PayOrderActivity pay2 = ShopScreens.open(PayOrderActivity.class);
         assertEquals("上海市黄浦区南京东路2号", text(pay2, R.id.pay_order_address));
