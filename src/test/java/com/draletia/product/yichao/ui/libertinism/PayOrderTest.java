@@ -191,16 +191,12 @@ public class PayOrderTest {
         Map<String, Object> created = (Map<String, Object>) RxClient.createApi(OrderApi.class).createOrder(data(body))
                 .toBlocking().first().getResult();
 
+        // what CreateOrderActivity hands over, with the server's order id and amount
         Map<String, Object> check = new HashMap<>();
-        for (String key : new String[]{"roomImg", "hotelName", "address", "userName", "paperNo", "phoneNo", "checkInDate",
-                "checkOutDate", "floors", "totalMoney", "name"}) {
-            check.put(key, "-");
+        for (String key : ("roomImg hotelName address userName paperNo phoneNo checkInDate checkOutDate floors totalMoney name"
+                + " roomType roomNumber bedroom livingroom isneedinvoice").split(" ")) {
+            check.put(key, "1");
         }
-        check.put("roomType", "午夜房");
-        check.put("roomNumber", "1");
-        check.put("bedroom", "1.0");
-        check.put("livingroom", "1.0");
-        check.put("isneedinvoice", "N");
         check.put("orderId", created.get("orderid"));
         check.put("price", created.get("paymoney"));
         OrderCheckActivity.startActivity(login, check);
