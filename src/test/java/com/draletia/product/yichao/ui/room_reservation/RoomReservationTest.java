@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
+import com.draletia.product.yichao.ui.room_reservation.activity.FavourableActivity;
+import com.draletia.product.yichao.ui.room_reservation.activity.FavourableInfoActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.SeachActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.SeachCityActivity;
 import com.draletia.product.yichao.ui.room_reservation.fragment.RoomReservationFragment;
@@ -117,6 +119,24 @@ public class RoomReservationTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         layout(rows);
         assertTrue(text(rows.getChildAt(0), R.id.item_seach_address).startsWith("上海市"));
+    }
+
+    /** Job 2: the banner opens the promotions (searchCheaparea), a row opens its details. */
+    @Test
+    public void promotionsFromTheBanner() throws Exception {
+        MainActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 2);
+        Activity a = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        click(a.findViewById(R.id.room_banner));
+        FavourableActivity list = start(FavourableActivity.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.favourable_recyclerview);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        layout(rows);
+        assertEquals("周末钟点房 8 折", text(rows.getChildAt(0), R.id.item_fav_title));
+        click(rows.getChildAt(0).findViewById(R.id.item_fav_ll));
+        FavourableInfoActivity info = start(FavourableInfoActivity.class);
+        assertEquals("周末钟点房 8 折", text(info, R.id.favour_info_title));
+        assertEquals("北京市", text(info, R.id.favour_info_cuxiao));
+        assertEquals("周六、周日预订钟点房享 8 折。", text(info, R.id.favour_info_content).trim());
     }
 
     // ---- helpers ----
