@@ -2,6 +2,7 @@ package com.draletia.product.yichao.ui.room_reservation;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -12,13 +13,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.ui.room_reservation.activity.FavourableActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.FavourableInfoActivity;
+import com.draletia.product.yichao.model.db.FacilitiesDB;
+import com.draletia.product.yichao.model.db.HouseTypeDB;
+import com.draletia.product.yichao.ui.room_reservation.activity.RoomInfoActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.SeachActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.SeachCityActivity;
 import com.draletia.product.yichao.ui.room_reservation.fragment.RoomReservationFragment;
+import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
 import com.draletia.product.yichao.utils.AppUtils;
 
@@ -35,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -76,7 +85,6 @@ public class RoomReservationTest {
         click(a.findViewById(R.id.room_reservation_city_tv));
         SeachCityActivity city = start(SeachCityActivity.class);
         RecyclerView list = (RecyclerView) ((ViewGroup) city.findViewById(R.id.indexableLayout)).getChildAt(0);
-        layout(list);
         clickRow(list, "北京市");
         assertTrue(city.isFinishing());
         click(a.findViewById(R.id.room_reservation_city_tv));
@@ -139,6 +147,83 @@ public class RoomReservationTest {
         assertEquals("周六、周日预订钟点房享 8 折。", text(info, R.id.favour_info_content).trim());
     }
 
+    /**
+     * Job 3: the results of 全天房 in 北京市: login guard, refresh and load-more, sort, map markers, the date panel and
+     * the "more" panel (house type, facility, price) change the query and the rows.
+     */
+    @Test
+    public void resultsListMapSortAndFilters() throws Exception {
+        MainActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        TestServer.waitFor(() -> FacilitiesDB.getInstance(main).queryAll().size() == 8 && HouseTypeDB.getInstance(main).queryAll().size() == 4);
+        click(main.findViewById(R.id.room_seach_ll));
+        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SeachActivity a = start(SeachActivity.class);
+        RecyclerView rows = (RecyclerView) a.findViewById(R.id.seach_recyclerview);
+        assertEquals("[朝阳门精品公寓, 国贸大床房, 望京两居室]", names(rows));
+        click(rows.getChildAt(0).findViewById(R.id.item_seach_ll));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        View refresh = a.findViewById(R.id.seach_refreshLayout);
+        drag(refresh, 0.2f, 0.8f);
+        TestServer.waitFor(() -> !isLoading(a));
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(2);
+        idle();
+        drag(refresh, 0.8f, 0.2f);
+        TestServer.waitFor(() -> "没有更多数据!~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        click(a.findViewById(R.id.seach_sort_ll));
+        clickRow((RecyclerView) popup(R.id.pop_screen_recyclerview), "价格 高-低");
+        TestServer.waitFor(() -> !isLoading(a));
+        assertEquals("[望京两居室, 国贸大床房, 朝阳门精品公寓]", names(rows));
+
+        TestServer.signIn();
+        while (nextStarted() != null) {
+        }
+        click(a.findViewById(R.id.seach_rb_r));
+        MapView map = (MapView) a.findViewById(R.id.seach_map);
+        layout(map);
+        tapMarker(map, 0);
+        RoomInfoActivity info = start(RoomInfoActivity.class);
+        TestServer.waitFor(() -> "望京两居室".equals(text(info, R.id.room_info_name)));
+        click(a.findViewById(R.id.seach_rb_l));
+        TestServer.waitFor(() -> !isLoading(a));
+        assertEquals(0, map.getMap().getMapScreenMarkers().size());
+
+        click(a.findViewById(R.id.seach_date_ll));
+        View picker = a.findViewById(R.id.fragment_picker_view);
+        Calendar in = Calendar.getInstance();
+        in.add(Calendar.DATE, 3);
+        Calendar out = (Calendar) in.clone();
+        out.add(Calendar.DATE, 2);
+        tapDay((RecyclerView) picker, out);
+        tapDay((RecyclerView) picker, in);
+        click(a.findViewById(R.id.header_right_tv));
+        assertEquals((in.get(Calendar.MONTH) + 1) + "." + in.get(Calendar.DAY_OF_MONTH) + "-" + (out.get(Calendar.MONTH) + 1)
+                + "." + out.get(Calendar.DAY_OF_MONTH), text(a, R.id.seach_date_tv));
+        assertEquals(DAY.parse(DAY.format(in.getTime())), DAY.parse(SeachActivity.beginDate));
+        TestServer.waitFor(() -> !isLoading(a));
+        assertEquals("[望京两居室, 三里屯一居室, 国贸大床房, 朝阳门精品公寓]", names(rows));
+
+        click(a.findViewById(R.id.seach_more_ll));
+        clickRow((RecyclerView) a.findViewById(R.id.more_screen_type_recyclerview), "一居室");
+        clickRow((RecyclerView) a.findViewById(R.id.more_screen_ss_recyclerview), "洗衣机");
+        click(a.findViewById(R.id.header_right_tv));
+        TestServer.waitFor(() -> !isLoading(a));
+        assertEquals("[三里屯一居室]", names(rows));
+        click(a.findViewById(R.id.seach_more_ll));
+        clickRow((RecyclerView) a.findViewById(R.id.more_screen_ss_recyclerview), "洗衣机");
+        View slider = a.findViewById(R.id.fragment_more_screen_price_slider);
+        float thumb = 10 * slider.getResources().getDisplayMetrics().density;
+        drag(slider, 1 - thumb / slider.getWidth(), (thumb + (slider.getWidth() - 2 * thumb) * 230 / 5000) / slider.getWidth());
+        assertEquals(230, SeachActivity.endPrice, 20);
+        click(a.findViewById(R.id.header_right_tv));
+        TestServer.waitFor(() -> !isLoading(a));
+        assertEquals("[朝阳门精品公寓]", names(rows));
+    }
+
     // ---- helpers ----
 
     static Intent nextStarted() {
@@ -167,15 +252,88 @@ public class RoomReservationTest {
 
     /** Clicks the laid-out row of a list whose text is the given one. */
     static void clickRow(RecyclerView list, String rowText) {
+        layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (row instanceof TextView && rowText.equals(((TextView) row).getText().toString())) {
+            if (hasText(row, rowText)) {
                 row.performClick();
                 idle();
                 return;
             }
         }
         throw new AssertionError("no row " + rowText);
+    }
+
+    static boolean isLoading(Activity a) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing();
+    }
+
+    static String names(RecyclerView rows) {
+        layout(rows);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(text(rows.getChildAt(i), R.id.item_seach_title));
+        }
+        return names.toString();
+    }
+
+    /** A drag along the middle of a view, between two fractions of its long side. */
+    static void drag(View v, float from, float to) {
+        boolean wide = v.getWidth() > v.getHeight();
+        float length = wide ? v.getWidth() : v.getHeight(), c = (wide ? v.getHeight() : v.getWidth()) / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            float p = length * (from + (to - from) * Math.min(i, 2) / 2);
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], wide ? p : c, wide ? c : p, 0));
+        }
+        idle();
+    }
+
+    /** Taps the marker added n-th, where the stand-in map draws it (markers fitted to the view, 48dp padding). */
+    static void tapMarker(MapView map, int n) {
+        List<Marker> markers = map.getMap().getMapScreenMarkers();
+        double minLat = 90, maxLat = -90, minLng = 180, maxLng = -180;
+        for (Marker m : markers) {
+            minLat = Math.min(minLat, m.getOptions().getPosition().latitude);
+            maxLat = Math.max(maxLat, m.getOptions().getPosition().latitude);
+            minLng = Math.min(minLng, m.getOptions().getPosition().longitude);
+            maxLng = Math.max(maxLng, m.getOptions().getPosition().longitude);
+        }
+        float pad = 48 * map.getResources().getDisplayMetrics().density;
+        LatLng p = markers.get(n).getOptions().getPosition();
+        tap(map, (float) (pad + (p.longitude - minLng) / (maxLng - minLng) * (map.getWidth() - 2 * pad)),
+                (float) (pad + (maxLat - p.latitude) / (maxLat - minLat) * (map.getHeight() - 2 * pad)) - 2);
+    }
+
+    /** Taps a day on the calendar list (one month per row: title, weekdays, then weeks from Sunday). */
+    static void tapDay(RecyclerView months, Calendar day) {
+        Calendar now = Calendar.getInstance();
+        int position = (day.get(Calendar.YEAR) - now.get(Calendar.YEAR)) * 12 + day.get(Calendar.MONTH) - now.get(Calendar.MONTH);
+        layout(months);
+        months.scrollToPosition(position);
+        layout(months);
+        View month = months.getLayoutManager().findViewByPosition(position);
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int slot = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1;
+        float cell = month.getWidth() / 7f, row = month.getHeight() / 8f;
+        tap(month, cell * (slot % 7 + 0.5f), row * (2 + slot / 7 + 0.5f));
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof TextView) {
+            return text.equals(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static void pickDate(Calendar day) {
@@ -215,6 +373,7 @@ public class RoomReservationTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");

@@ -382,7 +382,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                getDatas(map);
+                getDatas((Map<String, Object>) marker.getObject());
                 return true;
             }
         });
@@ -443,6 +443,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                 break;
             case R.id.header_right_tv://从fragment跳回来 完成
                 type = 1;
+                page = 1;
                 seachMainLl.setVisibility(View.VISIBLE);
                 seachFl.setVisibility(View.GONE);
                 headerRightTv.setVisibility(View.GONE);
@@ -547,6 +548,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                 break;
             case R.id.seach_sort_ll:
                 type = 1;
+                page = 1;
                 seachMoreTv.setTextColor(getResources().getColor(R.color.color_333));
                 seachMoreImg.setImageResource(R.mipmap.down_arrow);
                 seachDateTv.setTextColor(getResources().getColor(R.color.color_333));
