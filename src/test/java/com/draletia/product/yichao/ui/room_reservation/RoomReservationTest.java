@@ -6,11 +6,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
@@ -22,13 +25,19 @@ import com.draletia.product.yichao.ui.room_reservation.activity.FavourableActivi
 import com.draletia.product.yichao.ui.room_reservation.activity.FavourableInfoActivity;
 import com.draletia.product.yichao.model.db.FacilitiesDB;
 import com.draletia.product.yichao.model.db.HouseTypeDB;
+import com.draletia.product.yichao.ui.room_reservation.activity.CalendarActivity;
+import com.draletia.product.yichao.ui.room_reservation.activity.CreateOrderActivity;
+import com.draletia.product.yichao.ui.room_reservation.activity.PhotoShowActivity;
+import com.draletia.product.yichao.ui.room_reservation.activity.RoomCommentActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.RoomInfoActivity;
+import com.draletia.product.yichao.ui.room_reservation.activity.ShowLocationActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.SeachActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.SeachCityActivity;
 import com.draletia.product.yichao.ui.room_reservation.fragment.RoomReservationFragment;
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
 import com.draletia.product.yichao.utils.AppUtils;
+import com.lljjcoder.citypickerview.widget.wheel.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +54,11 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,7 +235,115 @@ public class RoomReservationTest {
         assertEquals("[朝阳门精品公寓]", names(rows));
     }
 
+    /**
+     * Job 4: a 全天房 hotel's details: facilities ticked from its codes, banner → full-screen photos, location,
+     * comments, price calendar; the date checks, and dates that are taken leave every tier sold out.
+     */
+    @Test
+    public void hotelDetailsAndDates() throws Exception {
+        RoomInfoActivity info = openHotel(1, "朝阳门精品公寓");
+        click(info.findViewById(R.id.room_info_name_fl));
+        RecyclerView facilities = (RecyclerView) info.findViewById(R.id.room_info_recyclerview);
+        layout(facilities);
+        List<String> ticked = new ArrayList<>();
+        for (int i = 0; i < facilities.getChildCount(); i++) {
+            ImageView tick = (ImageView) facilities.getChildAt(i).findViewById(R.id.item_room_info_img);
+            if (shadowOf(tick.getDrawable()).getCreatedFromResId() == R.drawable.yes) {
+                ticked.add(text(facilities.getChildAt(i), R.id.item_room_info_tv));
+            }
+        }
+        assertEquals(8, facilities.getChildCount());
+        assertEquals("[WiFi, 空调, 热水, 电视]", ticked.toString());
+
+        ViewPager banner = (ViewPager) info.findViewById(R.id.room_info_viewpager);
+        TestServer.waitFor(() -> banner.getAdapter() != null);
+        layout(banner);
+        click(banner.getChildAt(0));
+        PhotoShowActivity photos = start(PhotoShowActivity.class);
+        assertEquals("1/3", text(photos, R.id.photo_show_index) + "/" + text(photos, R.id.photo_show_size));
+        click(photos.findViewById(R.id.item_photo_img));
+        assertTrue(photos.isFinishing());
+
+        click(info.findViewById(R.id.room_info_address_fl));
+        ShowLocationActivity location = start(ShowLocationActivity.class);
+        assertEquals(1, ((MapView) location.findViewById(R.id.show_loaction_map_view)).getMap().getMapScreenMarkers().size());
+        click(info.findViewById(R.id.room_info_comment_fl));
+        RoomCommentActivity comments = start(RoomCommentActivity.class);
+        RecyclerView commentRows = (RecyclerView) comments.findViewById(R.id.room_com_recyclerview);
+        TestServer.waitFor(() -> commentRows.getAdapter().getItemCount() == 2);
+        click(info.findViewById(R.id.room_info_scheduling));
+        RecyclerView days = (RecyclerView) start(CalendarActivity.class).findViewById(R.id.calendar_recyclerview);
+        layout(days);
+        assertEquals(60, days.getAdapter().getItemCount());
+        assertEquals(DAY.format(new Date()), text(days.getChildAt(0), R.id.item_scheduling_date));
+
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        click(info.findViewById(R.id.room_info_in_date_fl));
+        pickDate(day);
+        assertEquals("入住日期不能小于当前时间!~", ShadowToast.getTextOfLatestToast());
+        click(info.findViewById(R.id.room_info_up_date_fl));
+        pickDate(day);
+        assertEquals("离店日期不能小于当前时间!~", ShadowToast.getTextOfLatestToast());
+        day.add(Calendar.DATE, 3);
+        click(info.findViewById(R.id.room_info_in_date_fl));
+        pickDate(day);
+        Button dayTier = (Button) info.findViewById(R.id.room_info_price1_bt);
+        TestServer.waitFor(() -> "订完".equals(dayTier.getText().toString()));
+        assertFalse(dayTier.isEnabled());
+        assertEquals("1", text(info, R.id.room_info_day_date));
+        day.add(Calendar.DATE, -1);
+        click(info.findViewById(R.id.room_info_up_date_fl));
+        pickDate(day);
+        assertEquals("离店日期不能小于入住日期!~", ShadowToast.getTextOfLatestToast());
+        day.add(Calendar.DATE, 5);
+        click(info.findViewById(R.id.room_info_in_date_fl));
+        pickDate(day);
+        TestServer.waitFor(() -> "预定".equals(dayTier.getText().toString()));
+        click(dayTier);
+        assertEquals(CreateOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 4: an hourly room below the hotel's minimum hours can't be booked; the duration picker mends it. */
+    @Test
+    public void hourlyRoomMinimumHours() throws Exception {
+        RoomInfoActivity info = openHotel(2, "国贸大床房");
+        assertEquals("最低3小时起订", text(info, R.id.room_info_other_title));
+        click(info.findViewById(R.id.room_info_night_bt));
+        assertEquals("最低3小时起订!~", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+        click(info.findViewById(R.id.room_info_bt_ll));
+        ((WheelView) popup(R.id.id_industry)).setCurrentItem(2);
+        click(popup(R.id.tv_confirm));
+        TestServer.waitFor(() -> !isLoading(info));
+        assertEquals("3", text(info, R.id.room_info_day_date));
+        click(info.findViewById(R.id.room_info_night_bt));
+        assertEquals(CreateOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     // ---- helpers ----
+
+    /** Signs in, searches the room type in 北京市 from the room tab and opens the named hotel of the results. */
+    static RoomInfoActivity openHotel(int roomType, String hotel) throws Exception {
+        TestServer.signIn();
+        while (nextStarted() != null) {
+        }
+        MainActivity.startActivity(RuntimeEnvironment.getApplication(), 1, roomType);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        TestServer.waitFor(() -> FacilitiesDB.getInstance(main).queryAll().size() == 8);
+        click(main.findViewById(R.id.room_seach_ll));
+        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RecyclerView rows = (RecyclerView) start(SeachActivity.class).findViewById(R.id.seach_recyclerview);
+        layout(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (hotel.equals(text(rows.getChildAt(i), R.id.item_seach_title))) {
+                click(rows.getChildAt(i).findViewById(R.id.item_seach_ll));
+            }
+        }
+        RoomInfoActivity info = start(RoomInfoActivity.class);
+        TestServer.waitFor(() -> hotel.equals(text(info, R.id.room_info_name)));
+        return info;
+    }
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.draletia.product.yichao.api.RxClient;
+import com.draletia.product.yichao.ui.room_reservation.activity.PhotoShowActivity;
 import com.draletia.product.yichao.utils.ImageUtils;
 
 import java.util.List;
@@ -15,7 +16,8 @@ import java.util.Map;
 
 /**
  * Hotel picture banner. It offers 100 pages for a non-empty list (the auto-advance jumps back
- * before the end), page i showing picture i % size; an empty or null list gives no pages.
+ * before the end), page i showing picture i % size; an empty or null list gives no pages. A page
+ * tap opens PhotoShowActivity on that picture.
  */
 public class BannerAdapter extends PagerAdapter {
     private static final int PAGE_COUNT = 100;
@@ -39,12 +41,19 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         ImageView img = new ImageView(mContext);
         img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // picpath is relative to the server root.
         ImageUtils.showImg(mContext, RxClient.BASE_URL + mDatas.get(position % mDatas.size()).get("picpath"), img);
+        // A tap shows the pictures full-screen, opening on this one.
+        img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PhotoShowActivity.startActivity(mContext, mDatas, position % mDatas.size());
+            }
+        });
         container.addView(img);
         return img;
     }
