@@ -13,27 +13,32 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.ui.room_reservation.activity.FavourableActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.FavourableInfoActivity;
+import com.draletia.product.yichao.model.db.CustomerInfoDB;
 import com.draletia.product.yichao.model.db.FacilitiesDB;
 import com.draletia.product.yichao.model.db.HouseTypeDB;
 import com.draletia.product.yichao.ui.room_reservation.activity.CalendarActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.CreateOrderActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.PhotoShowActivity;
+import com.draletia.product.yichao.ui.room_reservation.activity.OrderCheckActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.RoomCommentActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.RoomInfoActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.ShowLocationActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.SeachActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.SeachCityActivity;
 import com.draletia.product.yichao.ui.room_reservation.fragment.RoomReservationFragment;
+import com.draletia.product.yichao.ui.libertinism.activity.PayOrderActivity;
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
 import com.draletia.product.yichao.utils.AppUtils;
@@ -47,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +79,7 @@ public class RoomReservationTest {
     public void setUp() throws Exception {
         TestServer.start();
         AppUtils.userId = "";
+        CustomerInfoDB.getInstance(RuntimeEnvironment.getApplication()).deleteCustomerInfoAll();
         RoomReservationFragment.cityCode = "0001";
         RoomReservationFragment.cityName = "北京市";
         SeachActivity.listTypeValue = new String[50];
@@ -321,7 +328,87 @@ public class RoomReservationTest {
         assertEquals(CreateOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /**
+     * Job 5: booking. The customer's own frequent guest (with a face picture) fills guest 1; the validation messages
+     * in order; the guest-count and guest pickers; the ID scan fails; the order is stored and shown, 去支付 opens
+     * the payment.
+     */
+    @Test
+    public void bookingCreatesAndShowsTheOrder() throws Exception {
+        RoomInfoActivity info = openHotel(1, "朝阳门精品公寓");
+        click(info.findViewById(R.id.room_info_price1_bt));
+        CreateOrderActivity order = start(CreateOrderActivity.class);
+        TestServer.waitFor(() -> "演示用户".equals(text(order, R.id.write_order_name)));
+        assertEquals(View.VISIBLE, order.findViewById(R.id.write_order_id_card_ll).getVisibility());
+        assertEquals("110105199003071239", text(order, R.id.write_order_type_et));
+        assertEquals("13800000000", text(order, R.id.write_order_phone));
+
+        confirm(order, R.id.write_order_name, "", "请输入真实姓名");
+        confirm(order, R.id.write_order_name, "演示用户", "请输入证件号码", R.id.write_order_type_et, "");
+        confirm(order, R.id.write_order_type_et, "110105199003071238", "证件号码不正确");
+        confirm(order, R.id.write_order_type_et, "110105199003071239", "请输入手机号码", R.id.write_order_phone, "");
+        ((EditText) order.findViewById(R.id.write_order_phone)).setText("13800000000");
+
+        click(order.findViewById(R.id.write_order_num_fl));
+        ((WheelView) popup(R.id.id_industry)).setCurrentItem(1);
+        click(popup(R.id.tv_confirm));
+        assertEquals("2人", text(order, R.id.write_order_num_fl_tv));
+        confirm(order, R.id.write_order_name1, "", "请点击扫描身份证");
+        click(order.findViewById(R.id.write_order_type1));
+        ShadowActivity.IntentForResult scan = shadowOf(order).getNextStartedActivityForResult();
+        Activity camera = Robolectric.buildActivity(CameraActivity.class, scan.intent).setup().get();
+        shadowOf(order).receiveResult(scan.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        idle();
+        assertEquals("身份证不正确，请重新扫描", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, order.findViewById(R.id.write_order_id_card_ll1).getVisibility());
+        click(order.findViewById(R.id.write_order_fl1));
+        click(popup(R.id.tv_confirm));
+        assertEquals("演示用户", text(order, R.id.write_order_name1));
+        confirm(order, R.id.write_order_type_et1, "110105199003071238", "证件号码不正确!~");
+        confirm(order, R.id.write_order_type_et1, "110105199003071239", "两个入住人相同，请重新录入");
+        ((EditText) order.findViewById(R.id.write_order_name1)).setText("王芳");
+        confirm(order, R.id.write_order_type_et1, "110101198506124566", "发票抬头不能为空!~", R.id.write_order_cb, null);
+        confirm(order, R.id.write_order_fp_top, "某某公司", "收件人姓名不能为空!~");
+        confirm(order, R.id.write_order_fp_name, "王芳", "收件人电话不能为空!~");
+        confirm(order, R.id.write_order_fp_phone, "13700000000", "收件人地址不能为空!~");
+        set(order, R.id.write_order_fp_address, "北京市东城区1号");
+        click(order.findViewById(R.id.write_order_bt));
+        TestServer.waitFor(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        OrderCheckActivity check = start(OrderCheckActivity.class);
+        assertTrue(text(check, R.id.order_check_orderid).startsWith("R"));
+        assertEquals("演示用户 王芳 某某公司", text(check, R.id.order_check_name) + " " + text(check, R.id.order_check_name1)
+                + " " + text(check, R.id.order_check_fp_top));
+        click(check.findViewById(R.id.order_check_bt));
+        assertEquals(PayOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        click(info.findViewById(R.id.room_info_in_date_fl));
+        pickDate(Calendar.getInstance());
+        TestServer.waitFor(() -> "订完".equals(text(info, R.id.room_info_price1_bt)));
+    }
+
     // ---- helpers ----
+
+    /**
+     * Sets a field (or, with null text, clicks the view), optionally a second one, taps 确认订单 and checks the toast.
+     */
+    static void confirm(Activity a, int id, String value, String toast, Object... more) {
+        set(a, id, value);
+        if (more.length == 2) {
+            set(a, (Integer) more[0], (String) more[1]);
+        }
+        ShadowToast.reset();
+        click(a.findViewById(R.id.write_order_bt));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    static void set(Activity a, int id, String value) {
+        if (value == null) {
+            click(a.findViewById(id));
+        } else {
+            ((EditText) a.findViewById(id)).setText(value);
+        }
+    }
 
     /** Signs in, searches the room type in 北京市 from the room tab and opens the named hotel of the results. */
     static RoomInfoActivity openHotel(int roomType, String hotel) throws Exception {
