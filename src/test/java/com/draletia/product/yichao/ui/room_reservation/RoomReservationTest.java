@@ -23,22 +23,23 @@ import com.amap.api.maps.model.Marker;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
-import com.draletia.product.yichao.ui.room_reservation.activity.FavourableActivity;
-import com.draletia.product.yichao.ui.room_reservation.activity.FavourableInfoActivity;
 import com.draletia.product.yichao.model.db.CustomerInfoDB;
+import com.draletia.product.yichao.model.db.DtCodeDB;
 import com.draletia.product.yichao.model.db.FacilitiesDB;
 import com.draletia.product.yichao.model.db.HouseTypeDB;
+import com.draletia.product.yichao.ui.libertinism.activity.PayOrderActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.CalendarActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.CreateOrderActivity;
-import com.draletia.product.yichao.ui.room_reservation.activity.PhotoShowActivity;
+import com.draletia.product.yichao.ui.room_reservation.activity.FavourableActivity;
+import com.draletia.product.yichao.ui.room_reservation.activity.FavourableInfoActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.OrderCheckActivity;
+import com.draletia.product.yichao.ui.room_reservation.activity.PhotoShowActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.RoomCommentActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.RoomInfoActivity;
-import com.draletia.product.yichao.ui.room_reservation.activity.ShowLocationActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.SeachActivity;
 import com.draletia.product.yichao.ui.room_reservation.activity.SeachCityActivity;
+import com.draletia.product.yichao.ui.room_reservation.activity.ShowLocationActivity;
 import com.draletia.product.yichao.ui.room_reservation.fragment.RoomReservationFragment;
-import com.draletia.product.yichao.ui.libertinism.activity.PayOrderActivity;
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
 import com.draletia.product.yichao.utils.AppUtils;
@@ -66,6 +67,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.draletia.product.yichao.TestServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,7 +81,7 @@ public class RoomReservationTest {
     public void setUp() throws Exception {
         TestServer.start();
         AppUtils.userId = "";
-        CustomerInfoDB.getInstance(RuntimeEnvironment.getApplication()).deleteCustomerInfoAll();
+        CustomerInfoDB.getInstance(app()).deleteCustomerInfoAll();
         RoomReservationFragment.cityCode = "0001";
         RoomReservationFragment.cityName = "北京市";
         SeachActivity.listTypeValue = new String[50];
@@ -94,18 +96,18 @@ public class RoomReservationTest {
     /** Job 1: city (index list, then the query box), dates, room type, hours, 搜索 → results of that city. */
     @Test
     public void searchFromTheRoomTab() throws Exception {
-        MainActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 1);
+        MainActivity.startActivity(app(), 1, 1);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
         Activity a = main.get();
-        TestServer.waitFor(() -> !com.draletia.product.yichao.model.db.DtCodeDB.getInstance(a).queryAll().isEmpty());
+        waitFor(() -> !DtCodeDB.getInstance(a).queryAll().isEmpty());
         assertEquals("全天房", text(a, R.id.header_center));
 
-        click(a.findViewById(R.id.room_reservation_city_tv));
+        click(a, R.id.room_reservation_city_tv);
         SeachCityActivity city = start(SeachCityActivity.class);
         RecyclerView list = (RecyclerView) ((ViewGroup) city.findViewById(R.id.indexableLayout)).getChildAt(0);
         clickRow(list, "北京市");
         assertTrue(city.isFinishing());
-        click(a.findViewById(R.id.room_reservation_city_tv));
+        click(a, R.id.room_reservation_city_tv);
         city = start(SeachCityActivity.class);
         ((SearchView) city.findViewById(R.id.searchview)).setQuery("上海", false);
         idle();
@@ -117,29 +119,26 @@ public class RoomReservationTest {
         main.pause().resume();
         assertEquals("上海市", text(a, R.id.room_reservation_city_tv));
 
-        click(a.findViewById(R.id.check_in_date_tv));
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, -1);
-        pickDate(day);
-        assertEquals("入住日期不能小于当前时间!~", ShadowToast.getTextOfLatestToast());
-        click(a.findViewById(R.id.check_in_date_tv));
+        assertEquals("入住日期不能小于当前时间!~", pickDate(a, R.id.check_in_date_tv, day));
         day.add(Calendar.DATE, 2);
-        pickDate(day);
+        pickDate(a, R.id.check_in_date_tv, day);
         assertEquals(day.get(Calendar.DAY_OF_MONTH) + "日", text(a, R.id.check_in_date_tv).replaceAll(".*月", ""));
-        click(a.findViewById(R.id.minus_day_btn));
-        assertEquals("离店时间必须要大于当前时间!~", ShadowToast.getTextOfLatestToast());
-        click(a.findViewById(R.id.add_day_btn));
+        click(a, R.id.minus_day_btn);
+        assertEquals("离店时间必须要大于当前时间!~", toast());
+        click(a, R.id.add_day_btn);
         assertEquals("2", text(a, R.id.days_tv));
 
-        click(a.findViewById(R.id.room_reservation_room_tv));
+        click(a, R.id.room_reservation_room_tv);
         click(popup(R.id.tv_confirm));
         assertEquals("钟点房", text(a, R.id.header_center));
         assertEquals("几个小时", text(a, R.id.room_time));
-        click(a.findViewById(R.id.add_day_btn));
+        click(a, R.id.add_day_btn);
         assertEquals("3", text(a, R.id.days_tv));
 
-        click(a.findViewById(R.id.room_seach_ll));
-        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        click(a, R.id.room_seach_ll);
+        waitFor(() -> started());
         SeachActivity results = start(SeachActivity.class);
         RecyclerView rows = (RecyclerView) results.findViewById(R.id.seach_recyclerview);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -150,12 +149,11 @@ public class RoomReservationTest {
     /** Job 2: the banner opens the promotions (searchCheaparea), a row opens its details. */
     @Test
     public void promotionsFromTheBanner() throws Exception {
-        MainActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 2);
-        Activity a = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
-        click(a.findViewById(R.id.room_banner));
+        Activity a = openMain(2);
+        click(a, R.id.room_banner);
         FavourableActivity list = start(FavourableActivity.class);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.favourable_recyclerview);
-        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
         layout(rows);
         assertEquals("周末钟点房 8 折", text(rows.getChildAt(0), R.id.item_fav_title));
         click(rows.getChildAt(0).findViewById(R.id.item_fav_ll));
@@ -171,46 +169,43 @@ public class RoomReservationTest {
      */
     @Test
     public void resultsListMapSortAndFilters() throws Exception {
-        MainActivity.startActivity(RuntimeEnvironment.getApplication(), 1, 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
-        TestServer.waitFor(() -> FacilitiesDB.getInstance(main).queryAll().size() == 8 && HouseTypeDB.getInstance(main).queryAll().size() == 4);
-        click(main.findViewById(R.id.room_seach_ll));
-        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = openMain(1);
+        waitFor(() -> FacilitiesDB.getInstance(main).queryAll().size() == 8 && HouseTypeDB.getInstance(main).queryAll().size() == 4);
+        click(main, R.id.room_seach_ll);
+        waitFor(() -> started());
         SeachActivity a = start(SeachActivity.class);
         RecyclerView rows = (RecyclerView) a.findViewById(R.id.seach_recyclerview);
         assertEquals("[朝阳门精品公寓, 国贸大床房, 望京两居室]", names(rows));
         click(rows.getChildAt(0).findViewById(R.id.item_seach_ll));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(LoginActivity.class);
 
         View refresh = a.findViewById(R.id.seach_refreshLayout);
         drag(refresh, 0.2f, 0.8f);
-        TestServer.waitFor(() -> !isLoading(a));
+        waitFor(() -> !isLoading());
         assertEquals(3, rows.getAdapter().getItemCount());
         rows.scrollToPosition(2);
         idle();
         drag(refresh, 0.8f, 0.2f);
-        TestServer.waitFor(() -> "没有更多数据!~".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "没有更多数据!~".equals(toast()));
         assertEquals(3, rows.getAdapter().getItemCount());
 
-        click(a.findViewById(R.id.seach_sort_ll));
+        click(a, R.id.seach_sort_ll);
         clickRow((RecyclerView) popup(R.id.pop_screen_recyclerview), "价格 高-低");
-        TestServer.waitFor(() -> !isLoading(a));
+        waitFor(() -> !isLoading());
         assertEquals("[望京两居室, 国贸大床房, 朝阳门精品公寓]", names(rows));
 
-        TestServer.signIn();
-        while (nextStarted() != null) {
-        }
-        click(a.findViewById(R.id.seach_rb_r));
+        signIn(DEMO[0], DEMO[1]);
+        click(a, R.id.seach_rb_r);
         MapView map = (MapView) a.findViewById(R.id.seach_map);
         layout(map);
         tapMarker(map, 0);
         RoomInfoActivity info = start(RoomInfoActivity.class);
-        TestServer.waitFor(() -> "望京两居室".equals(text(info, R.id.room_info_name)));
-        click(a.findViewById(R.id.seach_rb_l));
-        TestServer.waitFor(() -> !isLoading(a));
+        waitFor(() -> "望京两居室".equals(text(info, R.id.room_info_name)));
+        click(a, R.id.seach_rb_l);
+        waitFor(() -> !isLoading());
         assertEquals(0, map.getMap().getMapScreenMarkers().size());
 
-        click(a.findViewById(R.id.seach_date_ll));
+        click(a, R.id.seach_date_ll);
         View picker = a.findViewById(R.id.fragment_picker_view);
         Calendar in = Calendar.getInstance();
         in.add(Calendar.DATE, 3);
@@ -218,27 +213,27 @@ public class RoomReservationTest {
         out.add(Calendar.DATE, 2);
         tapDay((RecyclerView) picker, out);
         tapDay((RecyclerView) picker, in);
-        click(a.findViewById(R.id.header_right_tv));
+        click(a, R.id.header_right_tv);
         assertEquals((in.get(Calendar.MONTH) + 1) + "." + in.get(Calendar.DAY_OF_MONTH) + "-" + (out.get(Calendar.MONTH) + 1)
                 + "." + out.get(Calendar.DAY_OF_MONTH), text(a, R.id.seach_date_tv));
         assertEquals(DAY.parse(DAY.format(in.getTime())), DAY.parse(SeachActivity.beginDate));
-        TestServer.waitFor(() -> !isLoading(a));
+        waitFor(() -> !isLoading());
         assertEquals("[望京两居室, 三里屯一居室, 国贸大床房, 朝阳门精品公寓]", names(rows));
 
-        click(a.findViewById(R.id.seach_more_ll));
+        click(a, R.id.seach_more_ll);
         clickRow((RecyclerView) a.findViewById(R.id.more_screen_type_recyclerview), "一居室");
         clickRow((RecyclerView) a.findViewById(R.id.more_screen_ss_recyclerview), "洗衣机");
-        click(a.findViewById(R.id.header_right_tv));
-        TestServer.waitFor(() -> !isLoading(a));
+        click(a, R.id.header_right_tv);
+        waitFor(() -> !isLoading());
         assertEquals("[三里屯一居室]", names(rows));
-        click(a.findViewById(R.id.seach_more_ll));
+        click(a, R.id.seach_more_ll);
         clickRow((RecyclerView) a.findViewById(R.id.more_screen_ss_recyclerview), "洗衣机");
         View slider = a.findViewById(R.id.fragment_more_screen_price_slider);
         float thumb = 10 * slider.getResources().getDisplayMetrics().density;
         drag(slider, 1 - thumb / slider.getWidth(), (thumb + (slider.getWidth() - 2 * thumb) * 230 / 5000) / slider.getWidth());
         assertEquals(230, SeachActivity.endPrice, 20);
-        click(a.findViewById(R.id.header_right_tv));
-        TestServer.waitFor(() -> !isLoading(a));
+        click(a, R.id.header_right_tv);
+        waitFor(() -> !isLoading());
         assertEquals("[朝阳门精品公寓]", names(rows));
     }
 
@@ -249,7 +244,7 @@ public class RoomReservationTest {
     @Test
     public void hotelDetailsAndDates() throws Exception {
         RoomInfoActivity info = openHotel(1, "朝阳门精品公寓");
-        click(info.findViewById(R.id.room_info_name_fl));
+        click(info, R.id.room_info_name_fl);
         RecyclerView facilities = (RecyclerView) info.findViewById(R.id.room_info_recyclerview);
         layout(facilities);
         List<String> ticked = new ArrayList<>();
@@ -263,22 +258,22 @@ public class RoomReservationTest {
         assertEquals("[WiFi, 空调, 热水, 电视]", ticked.toString());
 
         ViewPager banner = (ViewPager) info.findViewById(R.id.room_info_viewpager);
-        TestServer.waitFor(() -> banner.getAdapter() != null);
+        waitFor(() -> banner.getAdapter() != null);
         layout(banner);
         click(banner.getChildAt(0));
         PhotoShowActivity photos = start(PhotoShowActivity.class);
         assertEquals("1/3", text(photos, R.id.photo_show_index) + "/" + text(photos, R.id.photo_show_size));
-        click(photos.findViewById(R.id.item_photo_img));
+        click(photos, R.id.item_photo_img);
         assertTrue(photos.isFinishing());
 
-        click(info.findViewById(R.id.room_info_address_fl));
+        click(info, R.id.room_info_address_fl);
         ShowLocationActivity location = start(ShowLocationActivity.class);
         assertEquals(1, ((MapView) location.findViewById(R.id.show_loaction_map_view)).getMap().getMapScreenMarkers().size());
-        click(info.findViewById(R.id.room_info_comment_fl));
+        click(info, R.id.room_info_comment_fl);
         RoomCommentActivity comments = start(RoomCommentActivity.class);
         RecyclerView commentRows = (RecyclerView) comments.findViewById(R.id.room_com_recyclerview);
-        TestServer.waitFor(() -> commentRows.getAdapter().getItemCount() == 2);
-        click(info.findViewById(R.id.room_info_scheduling));
+        waitFor(() -> commentRows.getAdapter().getItemCount() == 2);
+        click(info, R.id.room_info_scheduling);
         RecyclerView days = (RecyclerView) start(CalendarActivity.class).findViewById(R.id.calendar_recyclerview);
         layout(days);
         assertEquals(60, days.getAdapter().getItemCount());
@@ -286,29 +281,21 @@ public class RoomReservationTest {
 
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, -1);
-        click(info.findViewById(R.id.room_info_in_date_fl));
-        pickDate(day);
-        assertEquals("入住日期不能小于当前时间!~", ShadowToast.getTextOfLatestToast());
-        click(info.findViewById(R.id.room_info_up_date_fl));
-        pickDate(day);
-        assertEquals("离店日期不能小于当前时间!~", ShadowToast.getTextOfLatestToast());
+        assertEquals("入住日期不能小于当前时间!~", pickDate(info, R.id.room_info_in_date_fl, day));
+        assertEquals("离店日期不能小于当前时间!~", pickDate(info, R.id.room_info_up_date_fl, day));
         day.add(Calendar.DATE, 3);
-        click(info.findViewById(R.id.room_info_in_date_fl));
-        pickDate(day);
+        pickDate(info, R.id.room_info_in_date_fl, day);
         Button dayTier = (Button) info.findViewById(R.id.room_info_price1_bt);
-        TestServer.waitFor(() -> "订完".equals(dayTier.getText().toString()));
+        waitFor(() -> "订完".equals(dayTier.getText().toString()));
         assertFalse(dayTier.isEnabled());
         assertEquals("1", text(info, R.id.room_info_day_date));
         day.add(Calendar.DATE, -1);
-        click(info.findViewById(R.id.room_info_up_date_fl));
-        pickDate(day);
-        assertEquals("离店日期不能小于入住日期!~", ShadowToast.getTextOfLatestToast());
+        assertEquals("离店日期不能小于入住日期!~", pickDate(info, R.id.room_info_up_date_fl, day));
         day.add(Calendar.DATE, 5);
-        click(info.findViewById(R.id.room_info_in_date_fl));
-        pickDate(day);
-        TestServer.waitFor(() -> "预定".equals(dayTier.getText().toString()));
+        pickDate(info, R.id.room_info_in_date_fl, day);
+        waitFor(() -> "预定".equals(dayTier.getText().toString()));
         click(dayTier);
-        assertEquals(CreateOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(CreateOrderActivity.class);
     }
 
     /** Job 4: an hourly room below the hotel's minimum hours can't be booked; the duration picker mends it. */
@@ -316,16 +303,16 @@ public class RoomReservationTest {
     public void hourlyRoomMinimumHours() throws Exception {
         RoomInfoActivity info = openHotel(2, "国贸大床房");
         assertEquals("最低3小时起订", text(info, R.id.room_info_other_title));
-        click(info.findViewById(R.id.room_info_night_bt));
-        assertEquals("最低3小时起订!~", ShadowToast.getTextOfLatestToast());
+        click(info, R.id.room_info_night_bt);
+        assertEquals("最低3小时起订!~", toast());
         assertEquals(null, nextStarted());
-        click(info.findViewById(R.id.room_info_bt_ll));
+        click(info, R.id.room_info_bt_ll);
         ((WheelView) popup(R.id.id_industry)).setCurrentItem(2);
         click(popup(R.id.tv_confirm));
-        TestServer.waitFor(() -> !isLoading(info));
+        waitFor(() -> !isLoading());
         assertEquals("3", text(info, R.id.room_info_day_date));
-        click(info.findViewById(R.id.room_info_night_bt));
-        assertEquals(CreateOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(info, R.id.room_info_night_bt);
+        assertStarted(CreateOrderActivity.class);
     }
 
     /**
@@ -336,9 +323,9 @@ public class RoomReservationTest {
     @Test
     public void bookingCreatesAndShowsTheOrder() throws Exception {
         RoomInfoActivity info = openHotel(1, "朝阳门精品公寓");
-        click(info.findViewById(R.id.room_info_price1_bt));
+        click(info, R.id.room_info_price1_bt);
         CreateOrderActivity order = start(CreateOrderActivity.class);
-        TestServer.waitFor(() -> "演示用户".equals(text(order, R.id.write_order_name)));
+        waitFor(() -> "演示用户".equals(text(order, R.id.write_order_name)));
         assertEquals(View.VISIBLE, order.findViewById(R.id.write_order_id_card_ll).getVisibility());
         assertEquals("110105199003071239", text(order, R.id.write_order_type_et));
         assertEquals("13800000000", text(order, R.id.write_order_phone));
@@ -349,19 +336,19 @@ public class RoomReservationTest {
         confirm(order, R.id.write_order_type_et, "110105199003071239", "请输入手机号码", R.id.write_order_phone, "");
         ((EditText) order.findViewById(R.id.write_order_phone)).setText("13800000000");
 
-        click(order.findViewById(R.id.write_order_num_fl));
+        click(order, R.id.write_order_num_fl);
         ((WheelView) popup(R.id.id_industry)).setCurrentItem(1);
         click(popup(R.id.tv_confirm));
         assertEquals("2人", text(order, R.id.write_order_num_fl_tv));
         confirm(order, R.id.write_order_name1, "", "请点击扫描身份证");
-        click(order.findViewById(R.id.write_order_type1));
+        click(order, R.id.write_order_type1);
         ShadowActivity.IntentForResult scan = shadowOf(order).getNextStartedActivityForResult();
         Activity camera = Robolectric.buildActivity(CameraActivity.class, scan.intent).setup().get();
         shadowOf(order).receiveResult(scan.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         idle();
-        assertEquals("身份证不正确，请重新扫描", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证不正确，请重新扫描", toast());
         assertEquals(View.GONE, order.findViewById(R.id.write_order_id_card_ll1).getVisibility());
-        click(order.findViewById(R.id.write_order_fl1));
+        click(order, R.id.write_order_fl1);
         click(popup(R.id.tv_confirm));
         assertEquals("演示用户", text(order, R.id.write_order_name1));
         confirm(order, R.id.write_order_type_et1, "110105199003071238", "证件号码不正确!~");
@@ -372,19 +359,31 @@ public class RoomReservationTest {
         confirm(order, R.id.write_order_fp_name, "王芳", "收件人电话不能为空!~");
         confirm(order, R.id.write_order_fp_phone, "13700000000", "收件人地址不能为空!~");
         set(order, R.id.write_order_fp_address, "北京市东城区1号");
-        click(order.findViewById(R.id.write_order_bt));
-        TestServer.waitFor(() -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(order, R.id.write_order_bt);
+        waitFor(() -> "下单成功".equals(toast()));
 
         OrderCheckActivity check = start(OrderCheckActivity.class);
         assertTrue(text(check, R.id.order_check_orderid).startsWith("R"));
         assertEquals("演示用户 王芳 某某公司", text(check, R.id.order_check_name) + " " + text(check, R.id.order_check_name1)
                 + " " + text(check, R.id.order_check_fp_top));
-        click(check.findViewById(R.id.order_check_bt));
-        assertEquals(PayOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(check, R.id.order_check_bt);
+        assertStarted(PayOrderActivity.class);
 
-        click(info.findViewById(R.id.room_info_in_date_fl));
-        pickDate(Calendar.getInstance());
-        TestServer.waitFor(() -> "订完".equals(text(info, R.id.room_info_price1_bt)));
+        pickDate(info, R.id.room_info_in_date_fl, Calendar.getInstance());
+        waitFor(() -> "订完".equals(text(info, R.id.room_info_price1_bt)));
+    }
+
+    /** Booking for a customer without frequent guests: no ID picture until a scan, and nobody to pick. */
+    @Test
+    public void bookingWithoutFrequentGuests() throws Exception {
+        RoomInfoActivity info = openHotel(1, "朝阳门精品公寓", "13900000000", "654321");
+        click(info, R.id.room_info_price1_bt);
+        CreateOrderActivity order = start(CreateOrderActivity.class);
+        waitFor(() -> !isLoading());
+        assertEquals("", text(order, R.id.write_order_name));
+        confirm(order, R.id.write_order_name, "李雷", "请点击扫描身份证", R.id.write_order_type_et, "110101198506124566");
+        click(order, R.id.write_order_fl);
+        assertEquals("您还没有常用的入住人", toast());
     }
 
     // ---- helpers ----
@@ -398,8 +397,8 @@ public class RoomReservationTest {
             set(a, (Integer) more[0], (String) more[1]);
         }
         ShadowToast.reset();
-        click(a.findViewById(R.id.write_order_bt));
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        click(a, R.id.write_order_bt);
+        assertEquals(toast, toast());
     }
 
     static void set(Activity a, int id, String value) {
@@ -411,35 +410,64 @@ public class RoomReservationTest {
     }
 
     /** Signs in, searches the room type in 北京市 from the room tab and opens the named hotel of the results. */
-    static RoomInfoActivity openHotel(int roomType, String hotel) throws Exception {
-        TestServer.signIn();
-        while (nextStarted() != null) {
-        }
-        MainActivity.startActivity(RuntimeEnvironment.getApplication(), 1, roomType);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
-        TestServer.waitFor(() -> FacilitiesDB.getInstance(main).queryAll().size() == 8);
-        click(main.findViewById(R.id.room_seach_ll));
-        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        RecyclerView rows = (RecyclerView) start(SeachActivity.class).findViewById(R.id.seach_recyclerview);
-        layout(rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (hotel.equals(text(rows.getChildAt(i), R.id.item_seach_title))) {
-                click(rows.getChildAt(i).findViewById(R.id.item_seach_ll));
-            }
-        }
+    static RoomInfoActivity openHotel(int roomType, String hotel, String... customer) throws Exception {
+        signIn(customer.length == 2 ? customer[0] : DEMO[0], customer.length == 2 ? customer[1] : DEMO[1]);
+        MainActivity main = openMain(roomType);
+        waitFor(() -> FacilitiesDB.getInstance(main).queryAll().size() == 8);
+        click(main, R.id.room_seach_ll);
+        waitFor(() -> started());
+        clickRow((RecyclerView) start(SeachActivity.class).findViewById(R.id.seach_recyclerview), hotel);
         RoomInfoActivity info = start(RoomInfoActivity.class);
-        TestServer.waitFor(() -> hotel.equals(text(info, R.id.room_info_name)));
+        waitFor(() -> hotel.equals(text(info, R.id.room_info_name)));
         return info;
     }
 
+    /** Signs a customer in through LoginActivity (as TestServer.signIn) and drops the screens it started. */
+    static void signIn(String phone, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        CustomerInfoDB db = CustomerInfoDB.getInstance(login);
+        set(login, R.id.login_phone_et, phone);
+        set(login, R.id.login_pwd_et, password);
+        click(login, R.id.login_bt);
+        waitFor(() -> !db.queryCustomerInfo().isEmpty());
+        AppUtils.userId = db.queryCustomerInfo().get(0).getCustomerid();
+        while (nextStarted() != null) {
+        }
+    }
+
+    static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static MainActivity openMain(int roomType) {
+        MainActivity.startActivity(app(), 1, roomType);
+        return Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+    }
+
+    static boolean started() {
+        return shadowOf(app()).peekNextStartedActivity() != null;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
     static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type, assertStarted(type)).setup().get();
+    }
+
+    static Intent assertStarted(Class<?> type) {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
     }
 
     static String text(Activity a, int id) {
@@ -470,7 +498,7 @@ public class RoomReservationTest {
         throw new AssertionError("no row " + rowText);
     }
 
-    static boolean isLoading(Activity a) {
+    static boolean isLoading() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing();
     }
@@ -542,11 +570,13 @@ public class RoomReservationTest {
         return false;
     }
 
-    static void pickDate(Calendar day) {
+    /** Taps the view that opens a date picker, sets the day and presses OK; returns the latest toast. */
+    static String pickDate(Activity a, int id, Calendar day) {
+        click(a, id);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        return toast();
     }
 
     static void click(View v) {
@@ -582,5 +612,6 @@ public class RoomReservationTest {
         idle();
     }
 
+    static final String[] DEMO = {"13800000000", "123456"};
     static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
 }
