@@ -10,30 +10,15 @@ public class ResponseModel {
     private String desc;
     private Object result;
 
-    public ResponseModel() {
-    }
-
     public String getRet() {
         return ret;
-    }
-
-    public void setRet(String ret) {
-        this.ret = ret;
     }
 
     public String getDesc() {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public Object getResult() {
         return result;
-    }
-
-    public void setResult(Object result) {
-        this.result = result;
     }
 }
