@@ -1,30 +1,7 @@
 package com.draletia.product.yichao.ui.system.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import com.draletia.product.yichao.R;
-
 /**
- * Page 3 of the show screen: one full-screen picture.
+ * Page 3 of the show screen: the same full-screen picture as page 1.
  */
-public class MainFragment3 extends Fragment {
-
-    public MainFragment3() {
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ImageView img = new ImageView(getActivity());
-        img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        img.setImageResource(R.mipmap.startup);
-        return img;
-    }
+public class MainFragment3 extends MainFragment1 {
 }
