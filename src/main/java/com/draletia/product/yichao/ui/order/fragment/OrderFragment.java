@@ -98,7 +98,6 @@ public class OrderFragment extends BaseFragment implements OrderView {
     private List<Map<String, Object>> mDatas;
     private Map<String, Object> mapOrder;
     private Map<String, Object> mapRoom;
-    private Map<String, Object> mapList;
     private OrderPresenter mOrderPresenter;
     private OrderAdapter adapter;
     private String status;
@@ -122,7 +121,6 @@ public class OrderFragment extends BaseFragment implements OrderView {
         headerCenter.setText(getString(R.string.order_manager));
         mDatas = new ArrayList<>();
         mapRoom = new HashMap<>();
-        mapList = new HashMap<>();
         mOrderPresenter = new OrderPresenter();
         mOrderPresenter.attachView(this);
         AppUtils.orderFlag = false;
@@ -252,7 +250,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
             case R.id.item_order_title:
                 if (flag) {
                     //详情
-                    mapList = new HashMap<>();
+                    Map<String, Object> mapList = new HashMap<>();
                     Calendar calendar = Calendar.getInstance();
                     calendar.add(Calendar.DATE, 1);
                     mapList.put("roomBeginDate", sdf.format(new Date()));
