@@ -3,12 +3,10 @@ package com.draletia.product.yichao.model;
 import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
- * One city of the city list. The index list sorts and groups by the name; the pinyin it works out
- * is handed back through setFieldPinyinIndexBy.
+ * One city of the city list. The index list sorts and groups by the name.
  */
 public class CityEntity implements IndexableEntity {
     private String name;
-    private String pinyin;
 
     public CityEntity() {
     }
@@ -33,6 +31,6 @@ public class CityEntity implements IndexableEntity {
 
     @Override
     public void setFieldPinyinIndexBy(String pinyin) {
-        this.pinyin = pinyin;
+        // The index list keeps the pinyin it works out itself; nothing here reads it.
     }
 }
