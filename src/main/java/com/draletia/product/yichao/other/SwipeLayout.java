@@ -37,48 +37,33 @@ public class SwipeLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-        int height = 0;
         View content = getChildAt(0);
-        if (content != null) {
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) content.getLayoutParams();
-            int contentWidth = Math.max(0, width - lp.leftMargin - lp.rightMargin);
-            content.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY),
-                    getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height));
-            height = content.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-        }
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) content.getLayoutParams();
+        int contentWidth = Math.max(0, width - lp.leftMargin - lp.rightMargin);
+        content.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY),
+                getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height));
+        int height = content.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
         View panel = getChildAt(1);
-        if (panel != null) {
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) panel.getLayoutParams();
-            int widthSpec = getChildMeasureSpec(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), lp.leftMargin + lp.rightMargin, lp.width);
-            // The panel is as tall as the content row.
-            int heightSpec = content != null
-                    ? MeasureSpec.makeMeasureSpec(Math.max(0, height - lp.topMargin - lp.bottomMargin), MeasureSpec.EXACTLY)
-                    : getChildMeasureSpec(heightMeasureSpec, lp.topMargin + lp.bottomMargin, lp.height);
-            panel.measure(widthSpec, heightSpec);
-            if (content == null) {
-                height = panel.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            }
-        }
+        LinearLayout.LayoutParams panelLp = (LinearLayout.LayoutParams) panel.getLayoutParams();
+        int widthSpec = getChildMeasureSpec(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), panelLp.leftMargin + panelLp.rightMargin, panelLp.width);
+        // The panel is as tall as the content row.
+        int heightSpec = MeasureSpec.makeMeasureSpec(Math.max(0, height - panelLp.topMargin - panelLp.bottomMargin), MeasureSpec.EXACTLY);
+        panel.measure(widthSpec, heightSpec);
         height += getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int width = r - l;
         View content = getChildAt(0);
-        if (content != null) {
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) content.getLayoutParams();
-            int top = getPaddingTop() + lp.topMargin;
-            content.layout(lp.leftMargin, top, lp.leftMargin + content.getMeasuredWidth(), top + content.getMeasuredHeight());
-        }
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) content.getLayoutParams();
+        int top = getPaddingTop() + lp.topMargin;
+        content.layout(lp.leftMargin, top, lp.leftMargin + content.getMeasuredWidth(), top + content.getMeasuredHeight());
         View panel = getChildAt(1);
-        if (panel != null) {
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) panel.getLayoutParams();
-            int left = width + lp.leftMargin;
-            int top = getPaddingTop() + lp.topMargin;
-            panel.layout(left, top, left + panel.getMeasuredWidth(), top + panel.getMeasuredHeight());
-        }
+        LinearLayout.LayoutParams panelLp = (LinearLayout.LayoutParams) panel.getLayoutParams();
+        int left = r - l + panelLp.leftMargin;
+        int panelTop = getPaddingTop() + panelLp.topMargin;
+        panel.layout(left, panelTop, left + panel.getMeasuredWidth(), panelTop + panel.getMeasuredHeight());
         if (getScrollX() > getMaxScroll()) {
             scrollTo(getMaxScroll(), 0);
         }
@@ -89,9 +74,6 @@ public class SwipeLayout extends ViewGroup {
      */
     private int getMaxScroll() {
         View panel = getChildAt(1);
-        if (panel == null) {
-            return 0;
-        }
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) panel.getLayoutParams();
         return panel.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
     }
