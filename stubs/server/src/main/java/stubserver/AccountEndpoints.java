@@ -142,7 +142,7 @@ final class AccountEndpoints {
     /** Valid promotions, newest start first; the result is sent as a JSON string. */
     private Reply promotions(Req r) {
         List<JsonObject> list = where(s.promotions, p -> is(p, "isvalid", "Y") && lng(p, "finishdate") >= now());
-        list.sort((a, b) -> Long.compare(lng(b, "startdate"), lng(a, "startdate")));
+        newestFirst(list, "startdate");
         JsonArray out = new JsonArray();
         for (JsonObject p : list)
             out.add(pick(p, "promotionsid", "title", "picPath", "startdate", "finishdate", "cityAreaName", "content",

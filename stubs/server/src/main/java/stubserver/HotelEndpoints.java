@@ -35,9 +35,8 @@ final class HotelEndpoints {
     }
 
     static String flagFor(int type) {
-        String flag = typeFlag(type);
-        if (flag == null) throw Fail.of("房型错误");
-        return flag;
+        if (type < 1 || type > 3) throw Fail.of("房型错误");
+        return type == 1 ? "fulldayflag" : type == 2 ? "hourflag" : "midnightflag";
     }
 
     /** basicprice, hourprice or midnightprice for room type 1, 2 or 3. */
@@ -77,8 +76,7 @@ final class HotelEndpoints {
             long[] slot = slot(h, type, r);
             return !s.taken(str(h, "hotelid"), slot[0], slot[1]);
         });
-        double lat = Double.parseDouble(r.str("lat") == null ? "0" : r.str("lat"));
-        double lon = Double.parseDouble(r.str("long") == null ? "0" : r.str("long"));
+        double lat = r.coordinate("lat"), lon = r.coordinate("long");
         Comparator<JsonObject> order = Comparator.comparing(h -> str(h, "hotelid"));
         if (lat != 0 || lon != 0) order = Comparator.<JsonObject>comparingDouble(h -> distance(h, lat, lon)).thenComparing(order);
         Comparator<JsonObject> byPrice = Comparator.comparing(h -> showPrice(h, type));
@@ -170,7 +168,7 @@ final class HotelEndpoints {
     private Reply comments(Req r) {
         JsonObject h = s.hotel(r.id("id"));
         List<JsonObject> list = where(s.comments, c -> is(c, "hotelid", str(h, "hotelid")));
-        list.sort((a, b) -> Long.compare(lng(b, "commenttime"), lng(a, "commenttime")));
+        newestFirst(list, "commenttime");
         JsonArray out = new JsonArray();
         for (JsonObject c : slice(list, r.num("pageIndex", 0), r.num("pageEnd", 10))) {
             JsonObject row = pick(c, "orderid", "commenttext");

@@ -47,7 +47,7 @@ final class MyEndpoints {
     private Reply ledger(Req r) {
         String customerid = str(s.customer(r.need("customerid")), "customerid");
         List<JsonObject> list = where(s.ledger, l -> is(l, "customerid", customerid));
-        list.sort((a, b) -> Long.compare(lng(b, "CrtTime"), lng(a, "CrtTime")));
+        newestFirst(list, "CrtTime");
         JsonArray out = new JsonArray();
         for (JsonObject l : page(list, r.num("pageNow", 1), r.num("pageSize", 20)))
             out.add(pick(l, "Money", "CrtTime", "InOutFlag", "TradeTypeName"));
@@ -117,7 +117,7 @@ final class MyEndpoints {
     private Reply comments(Req r) {
         String customerid = str(s.customer(r.need("userId")), "customerid");
         List<JsonObject> list = where(s.comments, c -> is(c, "customerid", customerid));
-        list.sort((a, b) -> Long.compare(lng(b, "commenttime"), lng(a, "commenttime")));
+        newestFirst(list, "commenttime");
         JsonArray out = new JsonArray();
         for (JsonObject c : list) {
             JsonObject row = pick(c, "commontid", "commenttext");

@@ -53,6 +53,12 @@ final class Req {
         return v == null || v.trim().isEmpty() ? otherwise : Store.toLong(v, key);
     }
 
+    /** A latitude or longitude; 0 when missing (the device has no fix yet). */
+    double coordinate(String key) {
+        String v = str(key);
+        return v == null ? 0 : Double.parseDouble(v);
+    }
+
     BigDecimal decimal(String key) {
         try {
             return new BigDecimal(need(key));

@@ -123,7 +123,7 @@ final class RoomOrderEndpoints {
     private Reply searchOrder(Req r) {
         String customerid = str(s.customer(r.need("customerid")), "customerid");
         List<JsonObject> list = where(s.roomOrders, o -> is(o, "customerid", customerid));
-        list.sort((a, b) -> Long.compare(lng(b, "crttime"), lng(a, "crttime")));
+        newestFirst(list, "crttime");
         JsonArray out = new JsonArray();
         for (JsonObject o : page(list, r.num("pageNow", 1), r.num("pageSize", 20))) {
             JsonObject h = s.hotel(str(o, "HotelId"));

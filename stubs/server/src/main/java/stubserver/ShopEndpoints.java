@@ -49,8 +49,7 @@ final class ShopEndpoints {
 
     /** A window of rows [pageno, pagesize), nearest merchant first when a location is known, else by proid. */
     private Reply products(Req r) {
-        double lat = Double.parseDouble(r.str("lat") == null ? "0" : r.str("lat"));
-        double lon = Double.parseDouble(r.str("long") == null ? "0" : r.str("long"));
+        double lat = r.coordinate("lat"), lon = r.coordinate("long");
         List<JsonObject> list = all(s.products);
         Comparator<JsonObject> order = Comparator.comparing(p -> str(p, "proid"));
         if (lat != 0 || lon != 0) order = Comparator.<JsonObject>comparingDouble(p -> distance(p, lat, lon)).thenComparing(order);
@@ -107,7 +106,7 @@ final class ShopEndpoints {
     private Reply productOrders(Req r) {
         String customerid = str(s.customer(r.need("customerid")), "customerid");
         List<JsonObject> list = where(s.productOrders, p -> is(p, "customerid", customerid));
-        list.sort((a, b) -> Long.compare(lng(b, "crttime"), lng(a, "crttime")));
+        newestFirst(list, "crttime");
         JsonArray out = new JsonArray();
         for (JsonObject p : page(list, r.num("pageNow", 1), r.num("pageSize", 20))) {
             JsonObject row = pick(p, "orderid", "proid", "proname", "price", "orderstatuscode", "orderstatusname", "pronum",

@@ -164,10 +164,9 @@ final class Store {
         return o;
     }
 
-    static JsonArray array(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : rows) a.add(o);
-        return a;
+    /** Sorts rows by a time member (epoch milliseconds), latest first. */
+    static void newestFirst(List<JsonObject> rows, String key) {
+        rows.sort((a, b) -> Long.compare(lng(b, key), lng(a, key)));
     }
 
     /** Rows [from, to) of a list, clipped to its size. */
@@ -222,10 +221,6 @@ final class Store {
     }
 
     // ---- shared rules
-
-    String config(String key) {
-        return str(config, key);
-    }
 
     JsonObject customer(String id) {
         JsonObject c = find(customers, "customerid", id == null ? null : id(id));
@@ -294,10 +289,6 @@ final class Store {
     /** Nights of a type-1 stay: at least one. */
     static long nights(long from, long to) {
         return Math.max(1, ChronoUnit.DAYS.between(local(from).toLocalDate(), local(to).toLocalDate()));
-    }
-
-    static String typeFlag(int type) {
-        return type == 1 ? "fulldayflag" : type == 2 ? "hourflag" : type == 3 ? "midnightflag" : null;
     }
 
     /** The user has stayed (a room order in 01, 02 or 03): no first-stay price any more. */

@@ -132,17 +132,18 @@ public final class StubServer {
             out.addProperty("desc", r.desc);
             if (r.result != null) out.add("result", r.result);
             for (Map.Entry<String, JsonElement> e : r.extra.entrySet()) out.add(e.getKey(), e.getValue());
-        } catch (Fail f) {
+        } catch (RuntimeException e) {
+            Fail f;
+            if (e instanceof Fail) {
+                f = (Fail) e;
+            } else {
+                e.printStackTrace();
+                f = Fail.of("参数错误");
+            }
             out = new JsonObject();
             out.addProperty("ret", f.ret);
             out.addProperty("desc", f.getMessage());
             if (FORM_ENDPOINTS.contains(name)) out.addProperty("content", PayEndpoints.failureContent(f.getMessage()));
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            out = new JsonObject();
-            out.addProperty("ret", "00001");
-            out.addProperty("desc", "参数错误");
-            if (FORM_ENDPOINTS.contains(name)) out.addProperty("content", PayEndpoints.failureContent("参数错误"));
         }
         return out;
     }
