@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.Screens;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.ui.libertinism.activity.PlayInfoActivity;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
@@ -69,7 +70,7 @@ public class LibertinismFeedTest {
     public void feedAndGridLoadRefreshPageAndOpenAPlayPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity.startActivity(login, 2, 2);
-        ActivityController<MainActivity> controller = ShopScreens.controller(MainActivity.class);
+        ActivityController<MainActivity> controller = Screens.controller(MainActivity.class);
         MainActivity main = controller.create().get();
         LocationManager locationManager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -77,7 +78,7 @@ public class LibertinismFeedTest {
 
         RecyclerView play = (RecyclerView) main.findViewById(R.id.libertinism_recyclerview_play);
         TestServer.waitFor(() -> play.getAdapter().getItemCount() == 8);
-        TextView title = ShopScreens.row(play, 0).findViewById(R.id.item_liberinism_tv);
+        TextView title = Screens.row(play, 0).findViewById(R.id.item_liberinism_tv);
         assertEquals("胡同里的早餐", title.getText().toString());
 
         // pull down: the first page again, not appended; pull up: nothing more
@@ -99,22 +100,22 @@ public class LibertinismFeedTest {
         assertEquals("北京市海淀区中关村大街27号",
                 ((TextView) main.findViewById(R.id.libertinism_location_tv)).getText().toString());
 
-        ShopScreens.click(main, R.id.fragment_libertinism_rb_r);
+        Screens.click(main, R.id.fragment_libertinism_rb_r);
         RecyclerView buy = (RecyclerView) main.findViewById(R.id.libertinism_recyclerview_buy);
         TestServer.waitFor(() -> buy.getAdapter().getItemCount() == 10);
-        assertEquals("¥59.00", ((TextView) ShopScreens.row(buy, 0).findViewById(R.id.item_buy_price)).getText().toString());
-        assertEquals("48", ((TextView) ShopScreens.row(buy, 0).findViewById(R.id.item_buy_num)).getText().toString());
+        assertEquals("¥59.00", ((TextView) Screens.row(buy, 0).findViewById(R.id.item_buy_price)).getText().toString());
+        assertEquals("48", ((TextView) Screens.row(buy, 0).findViewById(R.id.item_buy_num)).getText().toString());
         ShadowToast.reset();
         ShopScreens.pull(main.findViewById(R.id.buy_refreshLayout), buy, -600);
         TestServer.waitFor(() -> "没有更多数据!~".equals(ShadowToast.getTextOfLatestToast()));
         ShopScreens.pull(main.findViewById(R.id.buy_refreshLayout), buy, 600);
         TestServer.waitFor(() -> buy.getAdapter().getItemCount() == 10);
 
-        ShopScreens.click(main, R.id.fragment_libertinism_rb_l);
+        Screens.click(main, R.id.fragment_libertinism_rb_l);
         TestServer.waitFor(() -> play.getAdapter().getItemCount() == 8);
-        ShopScreens.forgetStarted();
-        ShopScreens.row(play, 0).performClick();
-        PlayInfoActivity page = ShopScreens.open(PlayInfoActivity.class);
+        Screens.forgetStarted();
+        Screens.row(play, 0).performClick();
+        PlayInfoActivity page = Screens.open(PlayInfoActivity.class);
         WebView web = (WebView) page.findViewById(R.id.play_webview);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("推荐路线和小贴士"));
     }

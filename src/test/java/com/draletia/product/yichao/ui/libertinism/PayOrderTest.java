@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.Screens;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.api.OrderApi;
 import com.draletia.product.yichao.api.RxClient;
@@ -16,8 +17,6 @@ import com.draletia.product.yichao.ui.room_reservation.activity.OrderCheckActivi
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
 import com.draletia.product.yichao.utils.AppUtils;
-import com.draletia.product.yichao.utils.ConstantUtils;
-import com.draletia.product.yichao.utils.SignUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,14 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.draletia.product.yichao.ui.libertinism.ShopScreens.text;
+import static com.draletia.product.yichao.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,24 +56,16 @@ public class PayOrderTest {
         TestServer.stop();
     }
 
-    /** A request of the app's own kind (signed body) to the server, answered synchronously. */
-    private static String data(Map<String, Object> body) {
-        String date = ConstantUtils.sdf.format(new Date());
-        Map<String, String> header = new HashMap<>();
-        header.put("sign", SignUtils.getSign(body, date));
-        return AppUtils.getJson(header, body, date, null, null);
-    }
-
     private static List<Map<String, Object>> productOrders() {
         Map<String, Object> body = new HashMap<>();
         body.put("customerid", AppUtils.userId);
-        return (List<Map<String, Object>>) RxClient.createApi(OrderApi.class).queryProductOrders(data(body)).toBlocking().first().getResult();
+        return (List<Map<String, Object>>) RxClient.createApi(OrderApi.class).queryProductOrders(TestServer.data(body)).toBlocking().first().getResult();
     }
 
     private PayOrderActivity shopOrder(List<Map<String, Object>> items) throws Exception {
         PayOrderActivity.startActivity(login, new CustomerAddress(null, 1L, "演示用户", "13800000000", "北京市东城区朝阳门内大街1号"),
                 items, 2, null, null, null, null);
-        PayOrderActivity pay = ShopScreens.open(PayOrderActivity.class);
+        PayOrderActivity pay = Screens.open(PayOrderActivity.class);
         TestServer.waitFor(() -> "100.00".equals(text(pay, R.id.pay_order_money_price))
                 && "500".equals(text(pay, R.id.pay_order_integral_num)));
         return pay;
@@ -112,7 +100,7 @@ public class PayOrderTest {
         PayOrderActivity pay = shopOrder(items);
         assertEquals("¥181.0", text(pay, R.id.pay_order_price));
         assertEquals(2, ((android.view.ViewGroup) pay.findViewById(R.id.pay_order_ll_root)).getChildCount());
-        ShopScreens.click(pay, R.id.pay_bt);
+        Screens.click(pay, R.id.pay_bt);
         waitForFailureAlert();
         List<Map<String, Object>> orders = productOrders();
         assertEquals(before + 2, orders.size());
@@ -128,9 +116,9 @@ public class PayOrderTest {
         PayOrderActivity pay = shopOrder(ShopScreens.coffee());
         ((RadioButton) pay.findViewById(R.id.pay_order_wechatpay)).setChecked(true);
         assertFalse(((RadioButton) pay.findViewById(R.id.pay_order_alipay)).isChecked());
-        ShopScreens.forgetStarted();
+        Screens.forgetStarted();
         ShadowToast.reset();
-        ShopScreens.click(pay, R.id.pay_bt);
+        Screens.click(pay, R.id.pay_bt);
         TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             assertFalse(item.msg, "YiChao_ERROR".equals(item.tag));
@@ -145,10 +133,10 @@ public class PayOrderTest {
     public void aPaidShopOrderGoesToTheOrdersTab() throws Exception {
         PayTask.setAnswer("resultStatus={9000};result={};memo={}");
         PayOrderActivity pay = shopOrder(ShopScreens.coffee());
-        ShopScreens.forgetStarted();
-        ShopScreens.click(pay, R.id.pay_bt);
+        Screens.forgetStarted();
+        Screens.click(pay, R.id.pay_bt);
         TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        ShopScreens.started(MainActivity.class);
+        Screens.started(MainActivity.class);
         assertTrue(MainActivity.flag);
         assertNull(alert());
     }
@@ -165,31 +153,18 @@ public class PayOrderTest {
         good.put("hotelid", "H001");
         good.put("customerid", AppUtils.userId);
         PayOrderActivity.startActivity(login, null, null, 0, good, null, null, null);
-        PayOrderActivity pay = ShopScreens.open(PayOrderActivity.class);
+        PayOrderActivity pay = Screens.open(PayOrderActivity.class);
         assertEquals("3.00", text(pay, R.id.pay_order_actual_price));
-        ShopScreens.forgetStarted();
-        ShopScreens.click(pay, R.id.pay_bt);
+        Screens.forgetStarted();
+        Screens.click(pay, R.id.pay_bt);
         TestServer.waitFor(pay::isFinishing);
-        ShopScreens.started(MainActivity.class);
+        Screens.started(MainActivity.class);
         assertFalse(MainActivity.flag);
     }
 
     @Test
     public void roomOrderFromOrderCheckReachesAlipay() throws Exception {
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 40);
-        Map<String, Object> body = new HashMap<>();
-        body.put("userId", AppUtils.userId);
-        body.put("roomCode", "H001");
-        body.put("hotelType", "3");
-        body.put("checkInDate", day.format(c.getTime()) + " 22:00");
-        c.add(Calendar.DAY_OF_MONTH, 1);
-        body.put("checkOutDate", day.format(c.getTime()) + " 12:00");
-        body.put("userName", "演示用户");
-        body.put("phoneNo", "13800000000");
-        Map<String, Object> created = (Map<String, Object>) RxClient.createApi(OrderApi.class).createOrder(data(body))
-                .toBlocking().first().getResult();
+        Map<String, Object> created = TestServer.bookRoom(3);
 
         // what CreateOrderActivity hands over, with the server's order id and amount
         Map<String, Object> check = new HashMap<>();
@@ -200,23 +175,23 @@ public class PayOrderTest {
         check.put("orderId", created.get("orderid"));
         check.put("price", created.get("paymoney"));
         OrderCheckActivity.startActivity(login, check);
-        OrderCheckActivity orderCheck = ShopScreens.open(OrderCheckActivity.class);
-        ShopScreens.click(orderCheck, R.id.order_check_bt);
-        PayOrderActivity pay = ShopScreens.open(PayOrderActivity.class);
+        OrderCheckActivity orderCheck = Screens.open(OrderCheckActivity.class);
+        Screens.click(orderCheck, R.id.order_check_bt);
+        PayOrderActivity pay = Screens.open(PayOrderActivity.class);
         assertEquals("129.00", text(pay, R.id.pay_order_actual_price));
-        ShopScreens.click(pay, R.id.pay_bt);
+        Screens.click(pay, R.id.pay_bt);
         waitForFailureAlert();
     }
 
     @Test
     public void topUpNeedsAnAmountThenReachesAlipay() throws Exception {
         PayOrderActivity.startActivity(login, null, null, 3, null, "100.00", "1", null);
-        PayOrderActivity pay = ShopScreens.open(PayOrderActivity.class);
-        ShopScreens.click(pay, R.id.pay_bt);
+        PayOrderActivity pay = Screens.open(PayOrderActivity.class);
+        Screens.click(pay, R.id.pay_bt);
         assertEquals("请选择充值金额!~", ShadowToast.getTextOfLatestToast());
         ((RadioButton) pay.findViewById(R.id.recharge_rb1)).setChecked(true);
         assertEquals("立即充值（到账60元）", text(pay, R.id.pay_bt));
-        ShopScreens.click(pay, R.id.pay_bt);
+        Screens.click(pay, R.id.pay_bt);
         waitForFailureAlert();
         assertFalse(pay.isFinishing());
     }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.Screens;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.model.BuyCarInfo;
 import com.draletia.product.yichao.model.CustomerAddress;
@@ -38,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.draletia.product.yichao.ui.libertinism.ShopScreens.text;
+import static com.draletia.product.yichao.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +70,7 @@ public class ShopTest {
         Map<String, Object> product = new HashMap<>();
         product.put("proid", proid);
         BuyInfoActivity.startActivity(login, product);
-        BuyInfoActivity info = ShopScreens.open(BuyInfoActivity.class);
+        BuyInfoActivity info = Screens.open(BuyInfoActivity.class);
         TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return info;
     }
@@ -82,20 +83,20 @@ public class ShopTest {
         assertEquals("¥68.00", text(info, R.id.buy_info_price));
         assertEquals("北京市东城区朝阳门内大街1号", text(info, R.id.buy_info_address).substring(0, 14));
 
-        ShopScreens.click(info, R.id.buy_info_buy_car);
-        ShopScreens.started(BuyCarActivity.class);
-        ShopScreens.click(info, R.id.header_right_img);
-        ShopScreens.started(BuyCarActivity.class);
+        Screens.click(info, R.id.buy_info_buy_car);
+        Screens.started(BuyCarActivity.class);
+        Screens.click(info, R.id.header_right_img);
+        Screens.started(BuyCarActivity.class);
         List<BuyCarInfo> cart = BuyCarInfoDB.getInstance(login).queryBuyCarInfo();
         assertEquals(1, cart.size());
         assertEquals(2, cart.get(0).getNum());
 
         // no stored address: pick one first; with one: straight to the pay screen
-        ShopScreens.click(info, R.id.buy_info_buy);
-        ShopScreens.started(SelectAddressActivity.class);
+        Screens.click(info, R.id.buy_info_buy);
+        Screens.started(SelectAddressActivity.class);
         CustomerAddressDB.getInstance(login).insert(new CustomerAddress(null, 1L, "演示用户", "13800000000", "北京市东城区朝阳门内大街1号"));
-        ShopScreens.click(info, R.id.buy_info_buy);
-        PayOrderActivity pay = ShopScreens.open(PayOrderActivity.class);
+        Screens.click(info, R.id.buy_info_buy);
+        PayOrderActivity pay = Screens.open(PayOrderActivity.class);
         assertEquals("演示用户", text(pay, R.id.pay_order_name));
         assertEquals("¥68.0", text(pay, R.id.pay_order_price));
     }
@@ -132,10 +133,10 @@ public class ShopTest {
         db.insert(new BuyCarInfo(null, "M002", "易巢三里屯店", "P003", "手工饼干", "200g", "45.00", null, 1, 0, "2026-01-01 10:01:00"));
         db.insert(new BuyCarInfo(null, "M001", "易巢朝阳门店", "P002", "挂耳咖啡", "10袋", "39.90", null, 2, 1, "2026-01-01 10:02:00"));
         BuyCarActivity.startActivity(login);
-        car = ShopScreens.open(BuyCarActivity.class);
+        car = Screens.open(BuyCarActivity.class);
         list = (RecyclerView) car.findViewById(R.id.buy_car_recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());
-        ShopScreens.click(car, R.id.buy_car_bt);
+        Screens.click(car, R.id.buy_car_bt);
         assertEquals("请先选择商品!~", ShadowToast.getTextOfLatestToast());
 
         SwipeLayout coffee = line(0, 0);
@@ -176,8 +177,8 @@ public class ShopTest {
         assertEquals("挂耳咖啡", BuyCarInfoDB.getInstance(login).queryBuyCarInfo().get(0).getTradeName());
         assertEquals(1, ((ViewGroup) ShopScreens.laidOut(list, 0).itemView.findViewById(R.id.item_buy_car_ll)).getChildCount());
 
-        ShopScreens.click(car, R.id.buy_car_bt);
-        ShopScreens.started(SelectAddressActivity.class);
+        Screens.click(car, R.id.buy_car_bt);
+        Screens.started(SelectAddressActivity.class);
     }
 
     private static View rowView(RecyclerView list, int position, int id) {
@@ -188,19 +189,19 @@ public class ShopTest {
         ((EditText) edit.findViewById(R.id.add_address_name_et)).setText(name);
         ((EditText) edit.findViewById(R.id.add_address_phone_et)).setText(phone);
         ((EditText) edit.findViewById(R.id.add_address_info_et)).setText(address);
-        ShopScreens.click(edit, R.id.add_address_bt);
+        Screens.click(edit, R.id.add_address_bt);
     }
 
     @Test
     public void listAddEditDeleteChooseAndChangeOnThePayScreen() throws Exception {
         SelectAddressActivity.startActivity(login, null, ShopScreens.coffee());
-        ActivityController<SelectAddressActivity> controller = ShopScreens.controller(SelectAddressActivity.class);
+        ActivityController<SelectAddressActivity> controller = Screens.controller(SelectAddressActivity.class);
         SelectAddressActivity select = controller.setup().get();
         RecyclerView list = (RecyclerView) select.findViewById(R.id.select_address_recyclerview);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        ShopScreens.click(select, R.id.select_address_bt);
-        EditAddressActivity add = ShopScreens.open(EditAddressActivity.class);
+        Screens.click(select, R.id.select_address_bt);
+        EditAddressActivity add = Screens.open(EditAddressActivity.class);
         assertEquals("添加收货地址", text(add, R.id.header_center));
         save(add, "", "", "");
         assertEquals("姓名不能为空!~", ShadowToast.getTextOfLatestToast());
@@ -216,7 +217,7 @@ public class ShopTest {
         assertEquals("李四", ((TextView) rowView(list, 2, R.id.item_sel_address_name)).getText().toString());
 
         rowView(list, 2, R.id.item_sel_address_edit).performClick();
-        EditAddressActivity edit = ShopScreens.open(EditAddressActivity.class);
+        EditAddressActivity edit = Screens.open(EditAddressActivity.class);
         assertEquals("编辑收货地址", text(edit, R.id.header_center));
         assertEquals("上海市黄浦区南京东路1号", text(edit, R.id.add_address_info_et));
         save(edit, "李四", "13900000000", "上海市黄浦区南京东路2号");
@@ -239,13 +240,13 @@ public class ShopTest {
         List<CustomerAddress> stored = CustomerAddressDB.getInstance(login).queryAddress();
         assertEquals(1, stored.size());
         assertEquals(Long.valueOf(1), stored.get(0).getAddressid());
-        PayOrderActivity pay = ShopScreens.open(PayOrderActivity.class);
+        PayOrderActivity pay = Screens.open(PayOrderActivity.class);
         assertEquals("北京市东城区朝阳门内大街1号", text(pay, R.id.pay_order_address));
         assertEquals("¥136.0", text(pay, R.id.pay_order_price));
 
         // changing it there: the stored one is checked, the new pick keeps the items
-        ShopScreens.click(pay, R.id.pay_order_ll);
-        SelectAddressActivity change = ShopScreens.open(SelectAddressActivity.class);
+        Screens.click(pay, R.id.pay_order_ll);
+        SelectAddressActivity change = Screens.open(SelectAddressActivity.class);
         RecyclerView list2 = (RecyclerView) change.findViewById(R.id.select_address_recyclerview);
         TestServer.waitFor(() -> list2.getAdapter().getItemCount() == 2);
         RecyclerView.ViewHolder recycled = ShopScreens.laidOut(list2, 0);
@@ -253,7 +254,7 @@ public class ShopTest {
         list2.getAdapter().bindViewHolder(recycled, 1);
         assertFalse(((android.widget.RadioButton) recycled.itemView.findViewById(R.id.item_sel_address_rb)).isChecked());
         rowView(list2, 1, R.id.item_sel_address_root).performClick();
-        PayOrderActivity pay2 = ShopScreens.open(PayOrderActivity.class);
+        PayOrderActivity pay2 = Screens.open(PayOrderActivity.class);
         assertEquals("上海市黄浦区南京东路2号", text(pay2, R.id.pay_order_address));
         assertEquals("¥136.0", text(pay2, R.id.pay_order_price));
         assertEquals(1, CustomerAddressDB.getInstance(login).queryAddress().size());

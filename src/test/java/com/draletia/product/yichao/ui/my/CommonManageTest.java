@@ -11,6 +11,12 @@ import com.draletia.product.yichao.ui.my.activity.EditManageActivity;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.draletia.product.yichao.Screens.controller;
+import static com.draletia.product.yichao.Screens.open;
+import static com.draletia.product.yichao.Screens.click;
+import static com.draletia.product.yichao.Screens.type;
+import static com.draletia.product.yichao.Screens.text;
+import static com.draletia.product.yichao.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +28,7 @@ public class CommonManageTest extends MyTestBase {
     @Test
     public void addEditAndDeleteGuestsWithPaperTypeAndChecks() throws Exception {
         CommonManageActivity.startActivity(login);
-        screen = open(CommonManageActivity.class);
+        screen = controller(CommonManageActivity.class).setup();
         list = (RecyclerView) screen.get().findViewById(R.id.com_man_recyclerview);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("王芳", text(row(list, 1), R.id.item_com_man_name_tv));
@@ -68,7 +74,7 @@ public class CommonManageTest extends MyTestBase {
     }
 
     private EditManageActivity openForm() throws Exception {
-        EditManageActivity form = open(EditManageActivity.class).get();
+        EditManageActivity form = open(EditManageActivity.class);
         TestServer.waitFor(() -> paperType(form).getAdapter() != null);
         return form;
     }

@@ -10,6 +10,12 @@ import com.draletia.product.yichao.ui.my.activity.IntegralExchangeActivity;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.draletia.product.yichao.Screens.controller;
+import static com.draletia.product.yichao.Screens.open;
+import static com.draletia.product.yichao.Screens.click;
+import static com.draletia.product.yichao.Screens.type;
+import static com.draletia.product.yichao.Screens.text;
+import static com.draletia.product.yichao.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +25,7 @@ public class IntegralExchangeTest extends MyTestBase {
     @Test
     public void exchangeLowersPointsAndTooFewGivesServerMessage() throws Exception {
         IntegralExchangeActivity.startActivity(login);
-        ActivityController<IntegralExchangeActivity> screen = open(IntegralExchangeActivity.class);
+        ActivityController<IntegralExchangeActivity> screen = controller(IntegralExchangeActivity.class).setup();
         RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.integral_recyclerview);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("500", text(screen.get(), R.id.integral_title));
@@ -27,7 +33,7 @@ public class IntegralExchangeTest extends MyTestBase {
         assertEquals("100", text(row(list, 0), R.id.item_inte_num));
 
         row(list, 0).findViewById(R.id.item_inte_ll).performClick();
-        ExchangeInfoActivity form = open(ExchangeInfoActivity.class).get();
+        ExchangeInfoActivity form = open(ExchangeInfoActivity.class);
         clickExpect(form, R.id.header_right_tv, "收件人姓名不能为空!~");
         type(form, R.id.exchange_info_name_et, "演示用户");
         clickExpect(form, R.id.header_right_tv, "收件人地址不能为空!~");
@@ -41,7 +47,7 @@ public class IntegralExchangeTest extends MyTestBase {
         screen.pause().resume();
         TestServer.waitFor(() -> "400".equals(text(screen.get(), R.id.integral_title)));
         row(list, 3).findViewById(R.id.item_inte_ll).performClick();
-        ExchangeInfoActivity tooDear = open(ExchangeInfoActivity.class).get();
+        ExchangeInfoActivity tooDear = open(ExchangeInfoActivity.class);
         type(tooDear, R.id.exchange_info_name_et, "演示用户");
         type(tooDear, R.id.exchange_info_address_et, "北京市东城区朝阳门内大街1号");
         type(tooDear, R.id.exchange_info_phone_et, "13800000000");

@@ -16,6 +16,12 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.draletia.product.yichao.Screens.controller;
+import static com.draletia.product.yichao.Screens.open;
+import static com.draletia.product.yichao.Screens.click;
+import static com.draletia.product.yichao.Screens.type;
+import static com.draletia.product.yichao.Screens.text;
+import static com.draletia.product.yichao.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +31,7 @@ public class MyCommentTest extends MyTestBase {
     @Test
     public void listEditAndDeleteAfterConfirmation() throws Exception {
         MyCommentActivity.startActivity(login);
-        ActivityController<MyCommentActivity> screen = open(MyCommentActivity.class);
+        ActivityController<MyCommentActivity> screen = controller(MyCommentActivity.class).setup();
         RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.my_comment_recyclerview);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
@@ -34,7 +40,7 @@ public class MyCommentTest extends MyTestBase {
         assertTrue(text(row, R.id.my_comment_date).matches("\\d{4}年\\d{2}月\\d{2}日"));
 
         row.findViewById(R.id.my_comment_ll).performClick();
-        EditCommentActivity edit = open(EditCommentActivity.class).get();
+        EditCommentActivity edit = open(EditCommentActivity.class);
         assertEquals("房间宽敞干净，厨房设施齐全，下次还来。", text(edit, R.id.edit_comment_content));
         type(edit, R.id.edit_comment_content, "很好");
         ((RatingBar) edit.findViewById(R.id.edit_ratingbar)).setRating(3);
@@ -47,7 +53,7 @@ public class MyCommentTest extends MyTestBase {
         assertEquals(3f, ((RatingBar) row(list, 0).findViewById(R.id.my_comment_rbar)).getRating(), 0.01);
 
         row(list, 0).findViewById(R.id.my_comment_ll).performClick();
-        EditCommentActivity delete = open(EditCommentActivity.class).get();
+        EditCommentActivity delete = open(EditCommentActivity.class);
         confirm(delete, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(delete.isFinishing());
         confirm(delete, DialogInterface.BUTTON_POSITIVE);

@@ -13,6 +13,10 @@ import com.draletia.product.yichao.utils.AppUtils;
 
 import org.junit.Test;
 
+import static com.draletia.product.yichao.Screens.started;
+import static com.draletia.product.yichao.Screens.open;
+import static com.draletia.product.yichao.Screens.click;
+import static com.draletia.product.yichao.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +26,7 @@ public class MyFragmentTest extends MyTestBase {
     @Test
     public void profileShowsCustomerAndPointsCallsAndSignsOut() throws Exception {
         MainActivity.startActivity(login, 4, 2);
-        MainActivity main = open(MainActivity.class).get();
+        MainActivity main = open(MainActivity.class);
         TestServer.waitFor(() -> "积分：500".equals(text(main, R.id.my_integral_tv)));
         assertEquals("演示用户", text(main, R.id.my_name_tv));
         assertEquals("手机号：13800000000", text(main, R.id.my_phone_tv));
@@ -30,14 +34,14 @@ public class MyFragmentTest extends MyTestBase {
         assertEquals(R.drawable.head, shadowOf(sex.getDrawable()).getCreatedFromResId());
 
         click(main, R.id.my_tel_ll);
-        assertEquals("tel:010-55501234", nextStarted(Intent.ACTION_CALL).getDataString());
+        assertEquals("tel:010-55501234", started(Intent.ACTION_CALL).getDataString());
         click(main, R.id.my_customer_service_ll);
-        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=100000001", nextStarted(Intent.ACTION_VIEW).getDataString());
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=100000001", started(Intent.ACTION_VIEW).getDataString());
 
         click(main, R.id.my_exit_tv);
         assertTrue(main.isFinishing());
         assertTrue(CustomerInfoDB.getInstance(main).queryCustomerInfo().isEmpty());
-        nextStarted(LoginActivity.class.getName());
+        started(LoginActivity.class);
     }
 
     @Test
@@ -45,15 +49,13 @@ public class MyFragmentTest extends MyTestBase {
         CustomerInfoDB.getInstance(login).deleteCustomerInfoAll();
         AppUtils.userId = "";
         MainActivity.startActivity(login, 4, 2);
-        MainActivity guest = open(MainActivity.class).get();
+        MainActivity guest = open(MainActivity.class);
         assertTrue(((RadioButton) guest.findViewById(R.id.bottom_room_reservation)).isChecked());
-        nextStarted(LoginActivity.class.getName());
+        started(LoginActivity.class);
 
-        LoginActivity other = signInAs("13900000000", "654321");
-        TestServer.waitFor(() -> !CustomerInfoDB.getInstance(other).queryCustomerInfo().isEmpty());
-        AppUtils.userId = "10002";
+        TestServer.signIn("13900000000", "654321");
         MainActivity.startActivity(login, 4, 2);
-        MainActivity main = open(MainActivity.class).get();
+        MainActivity main = open(MainActivity.class);
         TestServer.waitFor(() -> "积分：120".equals(text(main, R.id.my_integral_tv)));
         assertEquals("李娜", text(main, R.id.my_name_tv));
         ImageView sex = (ImageView) main.findViewById(R.id.my_sex_img);

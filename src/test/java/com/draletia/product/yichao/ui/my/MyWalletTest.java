@@ -12,6 +12,10 @@ import com.draletia.product.yichao.ui.my.activity.RechargeDetailsActivity;
 
 import org.junit.Test;
 
+import static com.draletia.product.yichao.Screens.open;
+import static com.draletia.product.yichao.Screens.click;
+import static com.draletia.product.yichao.Screens.text;
+import static com.draletia.product.yichao.Screens.row;
 import static org.junit.Assert.assertEquals;
 
 public class MyWalletTest extends MyTestBase {
@@ -19,11 +23,11 @@ public class MyWalletTest extends MyTestBase {
     @Test
     public void balanceLedgerWithRefreshAndLoadMoreAndTopUp() throws Exception {
         MyWalletActivity.startActivity(login);
-        MyWalletActivity wallet = open(MyWalletActivity.class).get();
+        MyWalletActivity wallet = open(MyWalletActivity.class);
         TestServer.waitFor(() -> "¥100.00".equals(text(wallet, R.id.wallet_tv)));
 
         click(wallet, R.id.wallet_recharge_info_fl);
-        RechargeDetailsActivity details = open(RechargeDetailsActivity.class).get();
+        RechargeDetailsActivity details = open(RechargeDetailsActivity.class);
         RecyclerView list = (RecyclerView) details.findViewById(R.id.recharge_details_recyclerview);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
         View newest = row(list, 0);
@@ -41,7 +45,7 @@ public class MyWalletTest extends MyTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
 
         click(wallet, R.id.wallet_recharge_fl);
-        PayOrderActivity pay = open(PayOrderActivity.class).get();
+        PayOrderActivity pay = open(PayOrderActivity.class);
         assertEquals("充值", text(pay, R.id.header_center));
         assertEquals("¥100.00", text(pay, R.id.recharge_money));
     }

@@ -1,12 +1,16 @@
 package com.draletia.product.yichao.ui.my;
 
 import com.draletia.product.yichao.R;
-import com.draletia.product.yichao.model.db.CustomerInfoDB;
+import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.ui.my.activity.UpdatePwdActivity;
-import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import static com.draletia.product.yichao.Screens.open;
+import static com.draletia.product.yichao.Screens.click;
+import static com.draletia.product.yichao.Screens.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +19,7 @@ public class UpdatePwdTest extends MyTestBase {
     @Test
     public void checksWrongOldPasswordAndSignInWithTheNewOne() throws Exception {
         UpdatePwdActivity.startActivity(login);
-        UpdatePwdActivity screen = open(UpdatePwdActivity.class).get();
+        UpdatePwdActivity screen = open(UpdatePwdActivity.class);
         clickExpect(screen, R.id.update_pwd_bt, "请输入旧密码");
         type(screen, R.id.update_old_et, "000000");
         clickExpect(screen, R.id.update_pwd_bt, "请输入新密码");
@@ -33,10 +37,9 @@ public class UpdatePwdTest extends MyTestBase {
         awaitToast("修改成功");
         assertTrue(screen.isFinishing());
 
-        signInAs("13800000000", "123456");
+        click(TestServer.loginForm("13800000000", "123456"), R.id.login_bt);
         awaitToast("密码错误");
-        LoginActivity again = signInAs("13800000000", "abc123");
-        awaitToast("登录成功!~");
-        assertFalse(CustomerInfoDB.getInstance(again).queryCustomerInfo().isEmpty());
+        TestServer.signIn("13800000000", "abc123");
+        assertEquals("登录成功!~", ShadowToast.getTextOfLatestToast());
     }
 }

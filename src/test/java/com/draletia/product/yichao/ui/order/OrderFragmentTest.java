@@ -1,7 +1,6 @@
 package com.draletia.product.yichao.ui.order;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -14,10 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.Screens;
 import com.draletia.product.yichao.TestServer;
-import com.draletia.product.yichao.api.OrderApi;
-import com.draletia.product.yichao.api.RxClient;
-import com.draletia.product.yichao.model.ResponseModel;
 import com.draletia.product.yichao.ui.libertinism.activity.BuyInfoActivity;
 import com.draletia.product.yichao.ui.libertinism.activity.PayOrderActivity;
 import com.draletia.product.yichao.ui.my.activity.EditCommentActivity;
@@ -27,8 +24,6 @@ import com.draletia.product.yichao.ui.room_reservation.activity.RoomInfoActivity
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
 import com.draletia.product.yichao.utils.AppUtils;
-import com.draletia.product.yichao.utils.ConstantUtils;
-import com.draletia.product.yichao.utils.SignUtils;
 import com.livedetect.LiveDetectActivity;
 
 import org.junit.After;
@@ -42,12 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
+import static com.draletia.product.yichao.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +59,6 @@ public class OrderFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        AppUtils.userId = "";
         OrderFragment.flag = true;
         OrderFragment.left = true;
     }
@@ -80,7 +70,7 @@ public class OrderFragmentTest {
 
     @Test
     public void listsShowEachStateRefreshAndLoadMore() throws Exception {
-        bookUnpaidOrder(1);
+        TestServer.bookRoom(1);
         openOrders(6);
         assertRow(0, "未支付", "取消", null, "支付", null);
         assertRow(1, "已支付", "退订", null, "发送密码", null);
@@ -94,15 +84,15 @@ public class OrderFragmentTest {
         assertEquals(1, ((ViewGroup) checkedIn.findViewById(R.id.item_order_drinks_ll)).getChildCount());
 
         pull(1);
-        assertTrue(dialogShowing());
-        TestServer.waitFor(() -> !dialogShowing());
+        assertTrue(Screens.dialogShowing());
+        TestServer.waitFor(() -> !Screens.dialogShowing());
         assertEquals(6, count());
         pull(-1);
         TestServer.waitFor(() -> "没有更多数据!~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, count());
         // Back on the tab after another screen: the list is reloaded, not appended to.
         main.pause().resume();
-        TestServer.waitFor(() -> !dialogShowing());
+        TestServer.waitFor(() -> !Screens.dialogShowing());
         assertEquals(6, count());
 
         main.get().findViewById(R.id.fragment_order_rb_r).performClick();
@@ -112,13 +102,13 @@ public class OrderFragmentTest {
         assertEquals("手工饼干", text(row(1), R.id.item_order_title));
         assertRow(2, "已签收", null, null, null, null);
         main.pause().resume();
-        TestServer.waitFor(() -> !dialogShowing());
+        TestServer.waitFor(() -> !Screens.dialogShowing());
         assertEquals(3, count());
     }
 
     @Test
     public void cancelUnpaidAndWithdrawPaidAfterConfirming() throws Exception {
-        bookUnpaidOrder(1);
+        TestServer.bookRoom(1);
         openOrders(6);
         // After a load-more the list is reloaded, not appended to.
         pull(-1);
@@ -161,7 +151,7 @@ public class OrderFragmentTest {
     public void reviewFinishedStay() throws Exception {
         openOrders(5);
         click(3, R.id.item_order_bt_r);
-        EditCommentActivity comment = next(EditCommentActivity.class);
+        EditCommentActivity comment = Screens.open(EditCommentActivity.class);
         assertEquals("国贸大床房", text(comment.getWindow().getDecorView(), R.id.edit_date_title));
         ((EditText) comment.findViewById(R.id.edit_comment_content)).setText("干净安静");
         comment.findViewById(R.id.header_right_tv).performClick();
@@ -169,7 +159,7 @@ public class OrderFragmentTest {
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
         main.pause().resume();
-        TestServer.waitFor(() -> !dialogShowing());
+        TestServer.waitFor(() -> !Screens.dialogShowing());
         assertEquals(View.GONE, row(3).findViewById(R.id.item_order_bt_r).getVisibility());
     }
 
@@ -177,14 +167,14 @@ public class OrderFragmentTest {
     public void minibarBuysAGoodOfTheHotel() throws Exception {
         openOrders(5);
         click(1, R.id.item_order_bt_c);
-        DrinksTankActivity tank = next(DrinksTankActivity.class);
+        DrinksTankActivity tank = Screens.open(DrinksTankActivity.class);
         RecyclerView goods = (RecyclerView) tank.findViewById(R.id.drinks_tank_recyclerview);
         assertEquals(4, goods.getAdapter().getItemCount());
-        View good = bind(goods, 2);
+        View good = Screens.row(goods, 2);
         assertEquals("方便面", text(good, R.id.item_drinks_name));
         good.findViewById(R.id.item_drinks_tank_bt).performClick();
 
-        PayOrderActivity pay = next(tank, PayOrderActivity.class);
+        PayOrderActivity pay = Screens.open(PayOrderActivity.class);
         String price = text(good, R.id.item_drinks_price).replace("元", "");
         assertEquals(AppUtils.toBigDecimal(price), text(pay.getWindow().getDecorView(), R.id.pay_order_actual_price));
         assertEquals(0, AppUtils.type);
@@ -200,7 +190,7 @@ public class OrderFragmentTest {
         shadowOf(main.get()).receiveResult(detect, shadowOf(live).getResultCode(), shadowOf(live).getResultIntent());
         TestServer.waitFor(() -> "检测失败！~".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main.get()).getNextStartedActivity());
-        assertTrue(!dialogShowing());
+        assertTrue(!Screens.dialogShowing());
 
         // Had a detection passed, the comparison (which cannot be had) answers no match on its worker thread.
         ByteArrayOutputStream face = new ByteArrayOutputStream();
@@ -212,15 +202,15 @@ public class OrderFragmentTest {
         detect = shadowOf(main.get()).getNextStartedActivity();
         shadowOf(main.get()).receiveResult(detect, Activity.RESULT_OK, new Intent().putExtra("result", passed));
         TestServer.waitFor(() -> "身份信息错误！~".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!dialogShowing());
+        assertTrue(!Screens.dialogShowing());
     }
 
     @Test
     public void titlesOpenHotelOrProductAndPayOpensPayScreen() throws Exception {
-        bookUnpaidOrder(3);
+        TestServer.bookRoom(3);
         openOrders(6);
         click(0, R.id.item_order_bt_r);
-        PayOrderActivity pay = next(PayOrderActivity.class);
+        PayOrderActivity pay = Screens.open(PayOrderActivity.class);
         assertEquals(AppUtils.toBigDecimal(text(row(0), R.id.item_order_price_tv).substring(1)),
                 text(pay.getWindow().getDecorView(), R.id.pay_order_actual_price));
         assertEquals(1, AppUtils.type);
@@ -228,7 +218,7 @@ public class OrderFragmentTest {
         // 午夜房, 全天房 and 钟点房 rows: the hotel screen gets the type, dates and duration it reads.
         for (int position : new int[]{0, 1, 3}) {
             click(position, R.id.item_order_title);
-            RoomInfoActivity room = next(RoomInfoActivity.class);
+            RoomInfoActivity room = Screens.open(RoomInfoActivity.class);
             String hotel = text(row(position), R.id.item_order_title);
             TestServer.waitFor(() -> hotel.equals(text(room.getWindow().getDecorView(), R.id.room_info_name)));
         }
@@ -236,63 +226,29 @@ public class OrderFragmentTest {
         main.get().findViewById(R.id.fragment_order_rb_r).performClick();
         TestServer.waitFor(() -> !OrderFragment.flag);
         click(0, R.id.item_order_title);
-        BuyInfoActivity buy = next(BuyInfoActivity.class);
+        BuyInfoActivity buy = Screens.open(BuyInfoActivity.class);
         TestServer.waitFor(() -> "精品咖啡豆".equals(text(buy.getWindow().getDecorView(), R.id.buy_info_title)));
-    }
-
-    /** Books a room of the type in ten days through the app's own order request: the seed holds no unpaid order. */
-    private void bookUnpaidOrder(int hotelType) {
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, 10);
-        Map<String, Object> body = new HashMap<>();
-        body.put("userId", "10001");
-        body.put("roomCode", "H001");
-        body.put("hotelType", hotelType);
-        body.put("checkInDate", day.format(c.getTime()));
-        c.add(Calendar.DATE, 1);
-        body.put("checkOutDate", day.format(c.getTime()));
-        body.put("userName", "演示用户");
-        body.put("phoneNo", "13800000000");
-        String date = ConstantUtils.sdf.format(new Date());
-        Map<String, String> header = new HashMap<>();
-        header.put("sign", SignUtils.getSign(body, date));
-        ResponseModel reply = RxClient.createApi(OrderApi.class)
-                .createOrder(AppUtils.getJson(header, body, date, null, null)).toBlocking().first();
-        assertEquals(reply.getDesc(), "00000", reply.getRet());
     }
 
     private void openOrders(int rows) throws Exception {
         LoginActivity login = TestServer.signIn();
         MainActivity.startActivity(login, 3, 2);
         main = Robolectric.buildActivity(MainActivity.class, new Intent(login, MainActivity.class)).setup();
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            // the screens the sign-in started
-        }
+        Screens.forgetStarted();
         list = (RecyclerView) main.get().findViewById(R.id.fragment_order_recyclerview);
-        TestServer.waitFor(() -> count() == rows && !dialogShowing());
+        TestServer.waitFor(() -> count() == rows && !Screens.dialogShowing());
     }
 
     private int count() {
         return list.getAdapter().getItemCount();
     }
 
-    private static View bind(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
-        rv.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     private View row(int position) {
-        return bind(list, position);
+        return Screens.row(list, position);
     }
 
     private void click(int position, int id) {
         row(position).findViewById(id).performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Status text (null: hidden) and the label of each visible button (null: hidden) of a row. */
@@ -313,9 +269,7 @@ public class OrderFragmentTest {
         View layout = main.get().findViewById(R.id.fragment_order_refreshLayout);
         if (dy < 0) {
             list.scrollToPosition(count() - 1);
-            layout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            layout.layout(0, 0, 1080, 1920);
+            Screens.layout(layout);
         }
         float distance = dy * 600;
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 700, 0));
@@ -328,23 +282,5 @@ public class OrderFragmentTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(title, text(dialog.getWindow().getDecorView(), android.support.v7.appcompat.R.id.alertTitle));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
-    private static boolean dialogShowing() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing();
-    }
-
-    private <A extends Activity> A next(Class<A> type) {
-        return next(main.get(), type);
-    }
-
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        assertTrue(type.getSimpleName() + " started", intent != null);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

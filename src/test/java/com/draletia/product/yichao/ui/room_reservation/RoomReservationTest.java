@@ -2,7 +2,6 @@ package com.draletia.product.yichao.ui.room_reservation;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -23,7 +22,6 @@ import com.amap.api.maps.model.Marker;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
-import com.draletia.product.yichao.model.db.CustomerInfoDB;
 import com.draletia.product.yichao.model.db.DtCodeDB;
 import com.draletia.product.yichao.model.db.FacilitiesDB;
 import com.draletia.product.yichao.model.db.HouseTypeDB;
@@ -42,7 +40,6 @@ import com.draletia.product.yichao.ui.room_reservation.activity.ShowLocationActi
 import com.draletia.product.yichao.ui.room_reservation.fragment.RoomReservationFragment;
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
-import com.draletia.product.yichao.utils.AppUtils;
 import com.lljjcoder.citypickerview.widget.wheel.WheelView;
 
 import org.junit.After;
@@ -67,6 +64,13 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.draletia.product.yichao.Screens.click;
+import static com.draletia.product.yichao.Screens.dialogShowing;
+import static com.draletia.product.yichao.Screens.forgetStarted;
+import static com.draletia.product.yichao.Screens.idle;
+import static com.draletia.product.yichao.Screens.layout;
+import static com.draletia.product.yichao.Screens.next;
+import static com.draletia.product.yichao.Screens.text;
 import static com.draletia.product.yichao.TestServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,8 +84,6 @@ public class RoomReservationTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        AppUtils.userId = "";
-        CustomerInfoDB.getInstance(app()).deleteCustomerInfoAll();
         RoomReservationFragment.cityCode = "0001";
         RoomReservationFragment.cityName = "北京市";
         SeachActivity.listTypeValue = new String[50];
@@ -103,12 +105,12 @@ public class RoomReservationTest {
         assertEquals("全天房", text(a, R.id.header_center));
 
         click(a, R.id.room_reservation_city_tv);
-        SeachCityActivity city = start(SeachCityActivity.class);
+        SeachCityActivity city = next(SeachCityActivity.class);
         RecyclerView list = (RecyclerView) ((ViewGroup) city.findViewById(R.id.indexableLayout)).getChildAt(0);
         clickRow(list, "北京市");
         assertTrue(city.isFinishing());
         click(a, R.id.room_reservation_city_tv);
-        city = start(SeachCityActivity.class);
+        city = next(SeachCityActivity.class);
         ((SearchView) city.findViewById(R.id.searchview)).setQuery("上海", false);
         idle();
         RecyclerView found = (RecyclerView) city.findViewById(R.id.search_fragment);
@@ -139,7 +141,7 @@ public class RoomReservationTest {
 
         click(a, R.id.room_seach_ll);
         waitFor(() -> started());
-        SeachActivity results = start(SeachActivity.class);
+        SeachActivity results = next(SeachActivity.class);
         RecyclerView rows = (RecyclerView) results.findViewById(R.id.seach_recyclerview);
         assertEquals(2, rows.getAdapter().getItemCount());
         layout(rows);
@@ -151,13 +153,13 @@ public class RoomReservationTest {
     public void promotionsFromTheBanner() throws Exception {
         Activity a = openMain(2);
         click(a, R.id.room_banner);
-        FavourableActivity list = start(FavourableActivity.class);
+        FavourableActivity list = next(FavourableActivity.class);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.favourable_recyclerview);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         layout(rows);
         assertEquals("周末钟点房 8 折", text(rows.getChildAt(0), R.id.item_fav_title));
         click(rows.getChildAt(0).findViewById(R.id.item_fav_ll));
-        FavourableInfoActivity info = start(FavourableInfoActivity.class);
+        FavourableInfoActivity info = next(FavourableInfoActivity.class);
         assertEquals("周末钟点房 8 折", text(info, R.id.favour_info_title));
         assertEquals("北京市", text(info, R.id.favour_info_cuxiao));
         assertEquals("周六、周日预订钟点房享 8 折。", text(info, R.id.favour_info_content).trim());
@@ -173,7 +175,7 @@ public class RoomReservationTest {
         waitFor(() -> FacilitiesDB.getInstance(main).queryAll().size() == 8 && HouseTypeDB.getInstance(main).queryAll().size() == 4);
         click(main, R.id.room_seach_ll);
         waitFor(() -> started());
-        SeachActivity a = start(SeachActivity.class);
+        SeachActivity a = next(SeachActivity.class);
         RecyclerView rows = (RecyclerView) a.findViewById(R.id.seach_recyclerview);
         assertEquals("[朝阳门精品公寓, 国贸大床房, 望京两居室]", names(rows));
         click(rows.getChildAt(0).findViewById(R.id.item_seach_ll));
@@ -181,7 +183,7 @@ public class RoomReservationTest {
 
         View refresh = a.findViewById(R.id.seach_refreshLayout);
         drag(refresh, 0.2f, 0.8f);
-        waitFor(() -> !isLoading());
+        waitFor(() -> !dialogShowing());
         assertEquals(3, rows.getAdapter().getItemCount());
         rows.scrollToPosition(2);
         idle();
@@ -191,18 +193,19 @@ public class RoomReservationTest {
 
         click(a, R.id.seach_sort_ll);
         clickRow((RecyclerView) popup(R.id.pop_screen_recyclerview), "价格 高-低");
-        waitFor(() -> !isLoading());
+        waitFor(() -> !dialogShowing());
         assertEquals("[望京两居室, 国贸大床房, 朝阳门精品公寓]", names(rows));
 
-        signIn(DEMO[0], DEMO[1]);
+        TestServer.signIn();
+        forgetStarted();
         click(a, R.id.seach_rb_r);
         MapView map = (MapView) a.findViewById(R.id.seach_map);
         layout(map);
         tapMarker(map, 0);
-        RoomInfoActivity info = start(RoomInfoActivity.class);
+        RoomInfoActivity info = next(RoomInfoActivity.class);
         waitFor(() -> "望京两居室".equals(text(info, R.id.room_info_name)));
         click(a, R.id.seach_rb_l);
-        waitFor(() -> !isLoading());
+        waitFor(() -> !dialogShowing());
         assertEquals(0, map.getMap().getMapScreenMarkers().size());
 
         click(a, R.id.seach_date_ll);
@@ -217,14 +220,14 @@ public class RoomReservationTest {
         assertEquals((in.get(Calendar.MONTH) + 1) + "." + in.get(Calendar.DAY_OF_MONTH) + "-" + (out.get(Calendar.MONTH) + 1)
                 + "." + out.get(Calendar.DAY_OF_MONTH), text(a, R.id.seach_date_tv));
         assertEquals(DAY.parse(DAY.format(in.getTime())), DAY.parse(SeachActivity.beginDate));
-        waitFor(() -> !isLoading());
+        waitFor(() -> !dialogShowing());
         assertEquals("[望京两居室, 三里屯一居室, 国贸大床房, 朝阳门精品公寓]", names(rows));
 
         click(a, R.id.seach_more_ll);
         clickRow((RecyclerView) a.findViewById(R.id.more_screen_type_recyclerview), "一居室");
         clickRow((RecyclerView) a.findViewById(R.id.more_screen_ss_recyclerview), "洗衣机");
         click(a, R.id.header_right_tv);
-        waitFor(() -> !isLoading());
+        waitFor(() -> !dialogShowing());
         assertEquals("[三里屯一居室]", names(rows));
         click(a, R.id.seach_more_ll);
         clickRow((RecyclerView) a.findViewById(R.id.more_screen_ss_recyclerview), "洗衣机");
@@ -233,7 +236,7 @@ public class RoomReservationTest {
         drag(slider, 1 - thumb / slider.getWidth(), (thumb + (slider.getWidth() - 2 * thumb) * 230 / 5000) / slider.getWidth());
         assertEquals(230, SeachActivity.endPrice, 20);
         click(a, R.id.header_right_tv);
-        waitFor(() -> !isLoading());
+        waitFor(() -> !dialogShowing());
         assertEquals("[朝阳门精品公寓]", names(rows));
     }
 
@@ -261,20 +264,20 @@ public class RoomReservationTest {
         waitFor(() -> banner.getAdapter() != null);
         layout(banner);
         click(banner.getChildAt(0));
-        PhotoShowActivity photos = start(PhotoShowActivity.class);
+        PhotoShowActivity photos = next(PhotoShowActivity.class);
         assertEquals("1/3", text(photos, R.id.photo_show_index) + "/" + text(photos, R.id.photo_show_size));
         click(photos, R.id.item_photo_img);
         assertTrue(photos.isFinishing());
 
         click(info, R.id.room_info_address_fl);
-        ShowLocationActivity location = start(ShowLocationActivity.class);
+        ShowLocationActivity location = next(ShowLocationActivity.class);
         assertEquals(1, ((MapView) location.findViewById(R.id.show_loaction_map_view)).getMap().getMapScreenMarkers().size());
         click(info, R.id.room_info_comment_fl);
-        RoomCommentActivity comments = start(RoomCommentActivity.class);
+        RoomCommentActivity comments = next(RoomCommentActivity.class);
         RecyclerView commentRows = (RecyclerView) comments.findViewById(R.id.room_com_recyclerview);
         waitFor(() -> commentRows.getAdapter().getItemCount() == 2);
         click(info, R.id.room_info_scheduling);
-        RecyclerView days = (RecyclerView) start(CalendarActivity.class).findViewById(R.id.calendar_recyclerview);
+        RecyclerView days = (RecyclerView) next(CalendarActivity.class).findViewById(R.id.calendar_recyclerview);
         layout(days);
         assertEquals(60, days.getAdapter().getItemCount());
         assertEquals(DAY.format(new Date()), text(days.getChildAt(0), R.id.item_scheduling_date));
@@ -309,7 +312,7 @@ public class RoomReservationTest {
         click(info, R.id.room_info_bt_ll);
         ((WheelView) popup(R.id.id_industry)).setCurrentItem(2);
         click(popup(R.id.tv_confirm));
-        waitFor(() -> !isLoading());
+        waitFor(() -> !dialogShowing());
         assertEquals("3", text(info, R.id.room_info_day_date));
         click(info, R.id.room_info_night_bt);
         assertStarted(CreateOrderActivity.class);
@@ -324,7 +327,7 @@ public class RoomReservationTest {
     public void bookingCreatesAndShowsTheOrder() throws Exception {
         RoomInfoActivity info = openHotel(1, "朝阳门精品公寓");
         click(info, R.id.room_info_price1_bt);
-        CreateOrderActivity order = start(CreateOrderActivity.class);
+        CreateOrderActivity order = next(CreateOrderActivity.class);
         waitFor(() -> "演示用户".equals(text(order, R.id.write_order_name)));
         assertEquals(View.VISIBLE, order.findViewById(R.id.write_order_id_card_ll).getVisibility());
         assertEquals("110105199003071239", text(order, R.id.write_order_type_et));
@@ -362,7 +365,7 @@ public class RoomReservationTest {
         click(order, R.id.write_order_bt);
         waitFor(() -> "下单成功".equals(toast()));
 
-        OrderCheckActivity check = start(OrderCheckActivity.class);
+        OrderCheckActivity check = next(OrderCheckActivity.class);
         assertTrue(text(check, R.id.order_check_orderid).startsWith("R"));
         assertEquals("演示用户 王芳 某某公司", text(check, R.id.order_check_name) + " " + text(check, R.id.order_check_name1)
                 + " " + text(check, R.id.order_check_fp_top));
@@ -378,8 +381,8 @@ public class RoomReservationTest {
     public void bookingWithoutFrequentGuests() throws Exception {
         RoomInfoActivity info = openHotel(1, "朝阳门精品公寓", "13900000000", "654321");
         click(info, R.id.room_info_price1_bt);
-        CreateOrderActivity order = start(CreateOrderActivity.class);
-        waitFor(() -> !isLoading());
+        CreateOrderActivity order = next(CreateOrderActivity.class);
+        waitFor(() -> !dialogShowing());
         assertEquals("", text(order, R.id.write_order_name));
         confirm(order, R.id.write_order_name, "李雷", "请点击扫描身份证", R.id.write_order_type_et, "110101198506124566");
         click(order, R.id.write_order_fl);
@@ -411,28 +414,20 @@ public class RoomReservationTest {
 
     /** Signs in, searches the room type in 北京市 from the room tab and opens the named hotel of the results. */
     static RoomInfoActivity openHotel(int roomType, String hotel, String... customer) throws Exception {
-        signIn(customer.length == 2 ? customer[0] : DEMO[0], customer.length == 2 ? customer[1] : DEMO[1]);
+        if (customer.length == 2) {
+            TestServer.signIn(customer[0], customer[1]);
+        } else {
+            TestServer.signIn();
+        }
+        forgetStarted();
         MainActivity main = openMain(roomType);
         waitFor(() -> FacilitiesDB.getInstance(main).queryAll().size() == 8);
         click(main, R.id.room_seach_ll);
         waitFor(() -> started());
-        clickRow((RecyclerView) start(SeachActivity.class).findViewById(R.id.seach_recyclerview), hotel);
-        RoomInfoActivity info = start(RoomInfoActivity.class);
+        clickRow((RecyclerView) next(SeachActivity.class).findViewById(R.id.seach_recyclerview), hotel);
+        RoomInfoActivity info = next(RoomInfoActivity.class);
         waitFor(() -> hotel.equals(text(info, R.id.room_info_name)));
         return info;
-    }
-
-    /** Signs a customer in through LoginActivity (as TestServer.signIn) and drops the screens it started. */
-    static void signIn(String phone, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        CustomerInfoDB db = CustomerInfoDB.getInstance(login);
-        set(login, R.id.login_phone_et, phone);
-        set(login, R.id.login_pwd_et, password);
-        click(login, R.id.login_bt);
-        waitFor(() -> !db.queryCustomerInfo().isEmpty());
-        AppUtils.userId = db.queryCustomerInfo().get(0).getCustomerid();
-        while (nextStarted() != null) {
-        }
     }
 
     static android.app.Application app() {
@@ -452,36 +447,14 @@ public class RoomReservationTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
-    }
-
-    static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type, assertStarted(type)).setup().get();
     }
 
     static Intent assertStarted(Class<?> type) {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     /** Clicks the laid-out row of a list whose text is the given one. */
@@ -496,11 +469,6 @@ public class RoomReservationTest {
             }
         }
         throw new AssertionError("no row " + rowText);
-    }
-
-    static boolean isLoading() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing();
     }
 
     static String names(RecyclerView rows) {
@@ -579,15 +547,6 @@ public class RoomReservationTest {
         return toast();
     }
 
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** A view of the newest window (a shown PopupWindow) by id. */
     @SuppressWarnings("unchecked")
     static View popup(int id) throws Exception {
@@ -612,6 +571,5 @@ public class RoomReservationTest {
         idle();
     }
 
-    static final String[] DEMO = {"13800000000", "123456"};
     static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
 }

@@ -1,13 +1,12 @@
 package com.draletia.product.yichao.ui.system;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 
 import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.Screens;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.model.CustomerInfo;
 import com.draletia.product.yichao.model.db.CustomerInfoDB;
@@ -31,10 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.draletia.product.yichao.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sign-in, registration, password reset and the service clause, against the server replacement.
@@ -46,31 +45,12 @@ public class AccountScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        startSignedOut();
-    }
-
-    /**
-     * A fresh server and nobody signed in.
-     */
-    static void startSignedOut() throws Exception {
         TestServer.start();
-        AppUtils.userId = "";
-        CustomerInfoDB.getInstance(RuntimeEnvironment.getApplication()).deleteCustomerInfoAll();
     }
 
     @After
     public void tearDown() {
         TestServer.stop();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks and runs what the click posted (ButterKnife takes no second click before that). */
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Clicks and returns the toast it leads to. */
@@ -81,29 +61,16 @@ public class AccountScreensTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static LoginActivity login(String phone, String pwd) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone_et, phone);
-        type(login, R.id.login_pwd_et, pwd);
-        return login;
-    }
-
     @Test
     public void demoCustomerSignsInIsStoredAndMainActivityOpens() throws Exception {
-        LoginActivity login = login("13800000000", "123456");
+        LoginActivity login = TestServer.loginForm("13800000000", "123456");
         assertEquals("登录成功!~", click(login, R.id.login_bt));
         List<CustomerInfo> stored = customers.queryCustomerInfo();
         assertEquals(1, stored.size());
         assertEquals("10001", stored.get(0).getCustomerid());
         assertTrue(stored.get(0).getIsLogin());
         assertTrue(login.isFinishing());
-        next(login, MainActivity.class);
+        Screens.next(MainActivity.class);
         assertEquals("10001", AppUtils.userId);
 
         // The next sign-in form starts filled from the stored customer.
@@ -114,10 +81,10 @@ public class AccountScreensTest {
 
     @Test
     public void signInMessagesInOrderAndTheServersAnswer() throws Exception {
-        assertEquals("请输入用户名和密码！", click(login("", ""), R.id.login_bt));
-        assertEquals("请输入用户名和密码！", click(login("13800000000", ""), R.id.login_bt));
-        assertEquals("手机号码格式不正确！", click(login("12800000000", "123456"), R.id.login_bt));
-        LoginActivity wrong = login("13800000000", "000000");
+        assertEquals("请输入用户名和密码！", click(TestServer.loginForm("", ""), R.id.login_bt));
+        assertEquals("请输入用户名和密码！", click(TestServer.loginForm("13800000000", ""), R.id.login_bt));
+        assertEquals("手机号码格式不正确！", click(TestServer.loginForm("12800000000", "123456"), R.id.login_bt));
+        LoginActivity wrong = TestServer.loginForm("13800000000", "000000");
         assertEquals("密码错误", click(wrong, R.id.login_bt));
         assertFalse(wrong.isFinishing());
         assertTrue(customers.queryCustomerInfo().isEmpty());
@@ -126,8 +93,8 @@ public class AccountScreensTest {
     @Test
     public void registerWithTheSentCodeThenSignIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.login_register);
-        RegisterActivity register = next(login, RegisterActivity.class);
+        Screens.click(login, R.id.login_register);
+        RegisterActivity register = Screens.next(RegisterActivity.class);
         type(register, R.id.register_phone_et, "13700000000");
         String sent = click(register, R.id.register_change_code_tv);
         assertTrue(sent, sent.matches("验证码已发送.*\\d{6}"));
@@ -142,7 +109,7 @@ public class AccountScreensTest {
         assertEquals("注册成功", click(register, R.id.register_bt));
         assertTrue(register.isFinishing());
 
-        assertEquals("登录成功!~", click(login("13700000000", "abc123"), R.id.login_bt));
+        assertEquals("登录成功!~", click(TestServer.loginForm("13700000000", "abc123"), R.id.login_bt));
         assertEquals("13700000000", customers.queryCustomerInfo().get(0).getPhoneno());
     }
 
@@ -169,8 +136,8 @@ public class AccountScreensTest {
     @Test
     public void passwordResetThenSignInWithTheNewPassword() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.login_forget_pwd);
-        ForgetActivity forget = next(login, ForgetActivity.class);
+        Screens.click(login, R.id.login_forget_pwd);
+        ForgetActivity forget = Screens.next(ForgetActivity.class);
         assertEquals("忘记密码", ((TextView) forget.findViewById(R.id.header_center)).getText().toString());
         assertEquals("请输入手机号", click(forget, R.id.find_pwd_btn));
         type(forget, R.id.phone_num_et, "23800000000");
@@ -180,19 +147,19 @@ public class AccountScreensTest {
         type(forget, R.id.phone_num_et, "13800000000");
         String reset = click(forget, R.id.find_pwd_btn);
         assertTrue(reset, reset.matches("新密码.*\\d{6}"));
-        assertEquals("密码错误", click(login("13800000000", "123456"), R.id.login_bt));
-        assertEquals("登录成功!~", click(login("13800000000", reset.substring(reset.length() - 6)), R.id.login_bt));
-        tap(forget, R.id.header_left_img);
+        assertEquals("密码错误", click(TestServer.loginForm("13800000000", "123456"), R.id.login_bt));
+        assertEquals("登录成功!~", click(TestServer.loginForm("13800000000", reset.substring(reset.length() - 6)), R.id.login_bt));
+        Screens.click(forget, R.id.header_left_img);
         assertTrue(forget.isFinishing());
     }
 
     @Test
     public void serviceClauseOpensFromRegistrationAndGoesBack() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        tap(register, R.id.register_service_clause_tv);
-        ServiceClauseActivity clause = next(register, ServiceClauseActivity.class);
+        Screens.click(register, R.id.register_service_clause_tv);
+        ServiceClauseActivity clause = Screens.next(ServiceClauseActivity.class);
         assertEquals("服务条款", ((TextView) clause.findViewById(R.id.header_center)).getText().toString());
-        tap(clause, R.id.header_left_img);
+        Screens.click(clause, R.id.header_left_img);
         assertTrue(clause.isFinishing());
     }
 }

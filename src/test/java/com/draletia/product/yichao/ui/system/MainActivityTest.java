@@ -37,7 +37,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountScreensTest.startSignedOut();
+        TestServer.start();
     }
 
     @After

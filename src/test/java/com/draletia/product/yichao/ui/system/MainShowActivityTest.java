@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.Screens;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.ui.room_reservation.fragment.RoomReservationFragment;
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
@@ -42,7 +43,7 @@ public class MainShowActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountScreensTest.startSignedOut();
+        TestServer.start();
     }
 
     @After
@@ -86,8 +87,8 @@ public class MainShowActivityTest {
         int[] images = {R.id.main_show_all_img, R.id.main_show_time_img, R.id.main_show_midnight_img};
         String[] types = {"全天房", "钟点房", "午夜房"};
         for (int i = 0; i < 3; i++) {
-            AccountScreensTest.tap(show, images[i]);
-            MainActivity main = AccountScreensTest.next(show, MainActivity.class);
+            Screens.click(show, images[i]);
+            MainActivity main = Screens.next(MainActivity.class);
             assertTrue(((RadioButton) main.findViewById(R.id.bottom_room_reservation)).isChecked());
             assertEquals(types[i], roomTypeOf(main));
         }
@@ -97,19 +98,19 @@ public class MainShowActivityTest {
     public void tabsOpenMainActivityOnlyWhenSignedIn() throws Exception {
         MainShowActivity show = open();
         show.findViewById(R.id.bottom_order_form).performClick();
-        AccountScreensTest.next(show, LoginActivity.class);
+        Screens.next(LoginActivity.class);
         assertNull(shadowOf(show).getNextStartedActivity());
         assertFalse(((RadioButton) show.findViewById(R.id.bottom_order_form)).isChecked());
 
         show.findViewById(R.id.bottom_room_reservation).performClick();
-        assertEquals("全天房", roomTypeOf(AccountScreensTest.next(show, MainActivity.class)));
+        assertEquals("全天房", roomTypeOf(Screens.next(MainActivity.class)));
         assertNull(shadowOf(show).getNextStartedActivity());
 
         // Signing in opens a MainActivity of its own; MainShowActivity reads the stored customer when it resumes.
         shadowOf(TestServer.signIn()).getNextStartedActivity();
         show = open();
         show.findViewById(R.id.bottom_my).performClick();
-        MainActivity main = AccountScreensTest.next(show, MainActivity.class);
+        MainActivity main = Screens.next(MainActivity.class);
         assertTrue(((RadioButton) main.findViewById(R.id.bottom_my)).isChecked());
 
         assertTrue(show.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

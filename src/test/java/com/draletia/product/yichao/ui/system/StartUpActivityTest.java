@@ -49,7 +49,7 @@ public class StartUpActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountScreensTest.startSignedOut();
+        TestServer.start();
         // DtCodeDB has no delete: empty the city table through the app's DAO so MainActivity asks for it.
         Context ctx = RuntimeEnvironment.getApplication();
         new DaoMaster(DBManager.getInstance(ctx).getWritableDatabase()).newSession().getDtCodeDao().deleteAll();
