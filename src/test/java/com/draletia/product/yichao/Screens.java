@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,8 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps on the screens shared by the area tests: follow a started screen, click, type, read a text, bind or lay out
- * a list's rows, see whether the loading dialog shows.
+ * Steps on the screens shared by the area tests: follow a started screen, click, type, read a text, pull, answer a
+ * message box, bind or lay out a list's rows, see whether the loading dialog shows.
  */
 public final class Screens {
 
@@ -52,11 +55,16 @@ public final class Screens {
         return controller(screen).setup().get();
     }
 
-    /** The very next started screen, which must be of that class, set up. */
-    public static <A extends Activity> A next(Class<A> screen) {
+    /** The very next started intent, which must be for that screen class. */
+    public static Intent assertStarted(Class<? extends Activity> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return intent;
+    }
+
+    /** The very next started screen, which must be of that class, set up. */
+    public static <A extends Activity> A next(Class<A> screen) {
+        return Robolectric.buildActivity(screen, assertStarted(screen)).setup().get();
     }
 
     /** Drops the started screens not yet followed. */
@@ -90,6 +98,22 @@ public final class Screens {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A finger on a view from (100, y), moved by dy in two steps and lifted (a pull on a refresh layout). */
+    public static void pull(View v, float y, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y + dy / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y + dy, 0));
+    }
+
+    /** Checks the title of the latest (support library) AlertDialog and presses one of its buttons. */
+    public static void answer(String title, int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(title, text(dialog.getWindow().getDecorView(), android.support.v7.appcompat.R.id.alertTitle));
+        dialog.getButton(button).performClick();
     }
 
     /** A row of a list, bound the way the list binds it. */

@@ -14,6 +14,7 @@ import com.draletia.product.yichao.utils.SignUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -118,6 +119,11 @@ public final class TestServer {
         ResponseModel reply = RxClient.createApi(OrderApi.class).createOrder(data(body)).toBlocking().first();
         assertEquals(reply.getDesc(), "00000", reply.getRet());
         return (Map<String, Object>) reply.getResult();
+    }
+
+    /** Runs the main looper until a toast with this text shows. */
+    public static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -87,7 +87,7 @@ public class LibertinismFeedTest {
         assertEquals(8, play.getAdapter().getItemCount());
         ShadowToast.reset();
         ShopScreens.pull(main.findViewById(R.id.play_refreshLayout), play, -600);
-        TestServer.waitFor(() -> "没有更多数据!~".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitForToast("没有更多数据!~");
         assertEquals(8, play.getAdapter().getItemCount());
 
         // the device is near the 中关村 shop: its place shows and its products come first
@@ -107,7 +107,7 @@ public class LibertinismFeedTest {
         assertEquals("48", ((TextView) Screens.row(buy, 0).findViewById(R.id.item_buy_num)).getText().toString());
         ShadowToast.reset();
         ShopScreens.pull(main.findViewById(R.id.buy_refreshLayout), buy, -600);
-        TestServer.waitFor(() -> "没有更多数据!~".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitForToast("没有更多数据!~");
         ShopScreens.pull(main.findViewById(R.id.buy_refreshLayout), buy, 600);
         TestServer.waitFor(() -> buy.getAdapter().getItemCount() == 10);
 

@@ -1,9 +1,7 @@
 package com.draletia.product.yichao.ui.libertinism;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.draletia.product.yichao.Screens;
@@ -65,12 +63,7 @@ final class ShopScreens {
     static void pull(View layout, RecyclerView list, float dy) {
         shadowOf(Looper.getMainLooper()).idle();
         list.scrollBy(0, dy > 0 ? -100000 : 100000);
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 50 : 900;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y + dy, 0));
+        Screens.pull(layout, dy > 0 ? 50 : 900, dy);
         assertTrue("the pull started no request", Screens.dialogShowing());
     }
 }

@@ -2,7 +2,6 @@ package com.draletia.product.yichao.ui.libertinism;
 
 import android.content.DialogInterface;
 import android.os.SystemClock;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -228,9 +226,7 @@ public class ShopTest {
                 ((TextView) rowView(list, 2, R.id.item_sel_address_address)).getText().toString()));
 
         rowView(list, 1, R.id.item_sel_address_delete).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确认删除吗？", ((TextView) confirm.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.answer("确认删除吗？", DialogInterface.BUTTON_POSITIVE);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 

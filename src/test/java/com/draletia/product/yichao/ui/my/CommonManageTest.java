@@ -47,7 +47,7 @@ public class CommonManageTest extends MyTestBase {
         type(add, R.id.edit_com_man_phone_et, "13600000000");
         paperType(add).setSelection(1);
         click(add, R.id.header_right_tv);
-        awaitToast("添加成功");
+        TestServer.waitForToast("添加成功");
         assertTrue(add.isFinishing());
 
         EditManageActivity edit = editRow(3, 2);
@@ -55,12 +55,12 @@ public class CommonManageTest extends MyTestBase {
         assertEquals("张伟", text(edit, R.id.edit_com_man_name_et));
         type(edit, R.id.edit_com_man_name_et, "张伟伟");
         click(edit, R.id.header_right_tv);
-        awaitToast("修改成功");
+        TestServer.waitForToast("修改成功");
 
         EditManageActivity delete = editRow(3, 2);
         assertEquals("张伟伟", text(delete, R.id.edit_com_man_name_et));
         click(delete, R.id.edit_delete_people_ll);
-        awaitToast("删除成功");
+        TestServer.waitForToast("删除成功");
         screen.pause().resume();
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }

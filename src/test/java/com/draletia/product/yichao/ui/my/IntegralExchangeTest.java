@@ -41,7 +41,7 @@ public class IntegralExchangeTest extends MyTestBase {
         clickExpect(form, R.id.header_right_tv, "手机号码不能为空!~");
         type(form, R.id.exchange_info_phone_et, "13800000000");
         click(form, R.id.header_right_tv);
-        awaitToast("兑换成功");
+        TestServer.waitForToast("兑换成功");
         assertTrue(form.isFinishing());
 
         screen.pause().resume();
@@ -52,7 +52,7 @@ public class IntegralExchangeTest extends MyTestBase {
         type(tooDear, R.id.exchange_info_address_et, "北京市东城区朝阳门内大街1号");
         type(tooDear, R.id.exchange_info_phone_et, "13800000000");
         click(tooDear, R.id.header_right_tv);
-        awaitToast("积分不足");
+        TestServer.waitForToast("积分不足");
         assertFalse(tooDear.isFinishing());
     }
 }

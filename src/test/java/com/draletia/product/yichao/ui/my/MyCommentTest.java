@@ -1,20 +1,18 @@
 package com.draletia.product.yichao.ui.my;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.Screens;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.ui.my.activity.EditCommentActivity;
 import com.draletia.product.yichao.ui.my.activity.MyCommentActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.draletia.product.yichao.Screens.controller;
 import static com.draletia.product.yichao.Screens.open;
@@ -45,7 +43,7 @@ public class MyCommentTest extends MyTestBase {
         type(edit, R.id.edit_comment_content, "很好");
         ((RatingBar) edit.findViewById(R.id.edit_ratingbar)).setRating(3);
         click(edit, R.id.header_right_tv);
-        awaitToast("修改成功");
+        TestServer.waitForToast("修改成功");
         assertTrue(edit.isFinishing());
 
         screen.pause().resume();
@@ -57,15 +55,13 @@ public class MyCommentTest extends MyTestBase {
         confirm(delete, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(delete.isFinishing());
         confirm(delete, DialogInterface.BUTTON_POSITIVE);
-        awaitToast("删除成功");
+        TestServer.waitForToast("删除成功");
         screen.pause().resume();
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     private static void confirm(EditCommentActivity screen, int button) {
         click(screen, R.id.edit_delete_comment_ll);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定删除吗？", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
-        dialog.getButton(button).performClick();
+        Screens.answer("确定删除吗？", button);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.Screens;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.ui.libertinism.activity.PayOrderActivity;
 import com.draletia.product.yichao.ui.my.activity.MyWalletActivity;
@@ -36,12 +37,12 @@ public class MyWalletTest extends MyTestBase {
         assertEquals("+200.00", text(row(list, 1), R.id.item_rec_det_price));
 
         ViewGroup refresh = (ViewGroup) details.findViewById(R.id.recharge_details_refreshLayout);
-        pull(refresh, 600);
+        Screens.pull(refresh, 600, 600);
         assertEquals(View.VISIBLE, refresh.getChildAt(1).getVisibility());
         TestServer.waitFor(() -> refresh.getChildAt(1).getVisibility() == View.GONE);
         assertEquals(2, list.getAdapter().getItemCount());
-        pull(refresh, -600);
-        awaitToast("没有更多数据!~");
+        Screens.pull(refresh, 600, -600);
+        TestServer.waitForToast("没有更多数据!~");
         assertEquals(2, list.getAdapter().getItemCount());
 
         click(wallet, R.id.wallet_recharge_fl);

@@ -29,16 +29,16 @@ public class UpdatePwdTest extends MyTestBase {
         clickExpect(screen, R.id.update_pwd_bt, "确认密码不一致，请重新输入！");
         type(screen, R.id.update_confirm_et, "abc123");
         click(screen, R.id.update_pwd_bt);
-        awaitToast("原始密码错误");
+        TestServer.waitForToast("原始密码错误");
         assertFalse(screen.isFinishing());
 
         type(screen, R.id.update_old_et, "123456");
         click(screen, R.id.update_pwd_bt);
-        awaitToast("修改成功");
+        TestServer.waitForToast("修改成功");
         assertTrue(screen.isFinishing());
 
         click(TestServer.loginForm("13800000000", "123456"), R.id.login_bt);
-        awaitToast("密码错误");
+        TestServer.waitForToast("密码错误");
         TestServer.signIn("13800000000", "abc123");
         assertEquals("登录成功!~", ShadowToast.getTextOfLatestToast());
     }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -88,7 +86,7 @@ public class OrderFragmentTest {
         TestServer.waitFor(() -> !Screens.dialogShowing());
         assertEquals(6, count());
         pull(-1);
-        TestServer.waitFor(() -> "没有更多数据!~".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitForToast("没有更多数据!~");
         assertEquals(6, count());
         // Back on the tab after another screen: the list is reloaded, not appended to.
         main.pause().resume();
@@ -112,14 +110,14 @@ public class OrderFragmentTest {
         openOrders(6);
         // After a load-more the list is reloaded, not appended to.
         pull(-1);
-        TestServer.waitFor(() -> "没有更多数据!~".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitForToast("没有更多数据!~");
         click(0, R.id.item_order_bt_l);
-        confirm("确认取消吗？");
+        Screens.answer("确认取消吗？", AlertDialog.BUTTON_POSITIVE);
         TestServer.waitFor(() -> "已取消".equals(text(row(0), R.id.item_order_status_tv)));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
 
         click(1, R.id.item_order_bt_l);
-        confirm("确认退订吗？");
+        Screens.answer("确认退订吗？", AlertDialog.BUTTON_POSITIVE);
         TestServer.waitFor(() -> "已退订".equals(text(row(1), R.id.item_order_status_tv)));
         assertEquals(View.GONE, row(1).findViewById(R.id.item_order_bt_l).getVisibility());
         assertEquals(6, count());
@@ -144,7 +142,7 @@ public class OrderFragmentTest {
         assertEquals(View.GONE, row(0).findViewById(R.id.item_order_bt_r).getVisibility());
         // A row still showing 签收 after its order was signed for: the server refuses.
         secondLine.findViewById(R.id.item_order_bt_r).performClick();
-        TestServer.waitFor(() -> "签收失败!~".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitForToast("签收失败!~");
     }
 
     @Test
@@ -188,7 +186,7 @@ public class OrderFragmentTest {
         assertEquals(LiveDetectActivity.class.getName(), detect.getComponent().getClassName());
         Activity live = Robolectric.buildActivity(LiveDetectActivity.class, detect).setup().get();
         shadowOf(main.get()).receiveResult(detect, shadowOf(live).getResultCode(), shadowOf(live).getResultIntent());
-        TestServer.waitFor(() -> "检测失败！~".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitForToast("检测失败！~");
         assertNull(shadowOf(main.get()).getNextStartedActivity());
         assertTrue(!Screens.dialogShowing());
 
@@ -201,7 +199,7 @@ public class OrderFragmentTest {
         click(1, R.id.item_order_status_img);
         detect = shadowOf(main.get()).getNextStartedActivity();
         shadowOf(main.get()).receiveResult(detect, Activity.RESULT_OK, new Intent().putExtra("result", passed));
-        TestServer.waitFor(() -> "身份信息错误！~".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitForToast("身份信息错误！~");
         assertTrue(!Screens.dialogShowing());
     }
 
@@ -271,16 +269,6 @@ public class OrderFragmentTest {
             list.scrollToPosition(count() - 1);
             Screens.layout(layout);
         }
-        float distance = dy * 600;
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 700, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 700 + distance / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 700 + distance, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, 700 + distance, 0));
-    }
-
-    private void confirm(String title) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(title, text(dialog.getWindow().getDecorView(), android.support.v7.appcompat.R.id.alertTitle));
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.pull(layout, 700, dy * 600);
     }
 }

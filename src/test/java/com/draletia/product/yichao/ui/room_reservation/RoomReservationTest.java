@@ -64,6 +64,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.draletia.product.yichao.Screens.assertStarted;
 import static com.draletia.product.yichao.Screens.click;
 import static com.draletia.product.yichao.Screens.dialogShowing;
 import static com.draletia.product.yichao.Screens.forgetStarted;
@@ -188,7 +189,7 @@ public class RoomReservationTest {
         rows.scrollToPosition(2);
         idle();
         drag(refresh, 0.8f, 0.2f);
-        waitFor(() -> "没有更多数据!~".equals(toast()));
+        TestServer.waitForToast("没有更多数据!~");
         assertEquals(3, rows.getAdapter().getItemCount());
 
         click(a, R.id.seach_sort_ll);
@@ -363,7 +364,7 @@ public class RoomReservationTest {
         confirm(order, R.id.write_order_fp_phone, "13700000000", "收件人地址不能为空!~");
         set(order, R.id.write_order_fp_address, "北京市东城区1号");
         click(order, R.id.write_order_bt);
-        waitFor(() -> "下单成功".equals(toast()));
+        TestServer.waitForToast("下单成功");
 
         OrderCheckActivity check = next(OrderCheckActivity.class);
         assertTrue(text(check, R.id.order_check_orderid).startsWith("R"));
@@ -449,12 +450,6 @@ public class RoomReservationTest {
 
     static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
-    }
-
-    static Intent assertStarted(Class<?> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Clicks the laid-out row of a list whose text is the given one. */

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.widget.RadioButton;
 
 import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.Screens;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.ui.libertinism.fragment.LibertinismFragment;
 import com.draletia.product.yichao.ui.my.fragment.MyFragment;
@@ -70,8 +71,7 @@ public class MainActivityTest {
         for (int tab : tabs) {
             main.findViewById(tab).performClick();
             TestServer.waitFor(() -> true);
-            Intent next = shadowOf(main).getNextStartedActivity();
-            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            Screens.assertStarted(LoginActivity.class);
             assertTrue(((RadioButton) main.findViewById(R.id.bottom_room_reservation)).isChecked());
             assertFalse(((RadioButton) main.findViewById(tab)).isChecked());
             assertTrue(shown(main) instanceof RoomReservationFragment);
