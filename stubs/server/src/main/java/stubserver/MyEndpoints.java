@@ -91,8 +91,7 @@ final class MyEndpoints {
 
     private Reply exchange(Req r) {
         JsonObject c = s.customer(r.need("userId"));
-        JsonObject g = find(s.exchangeGoods, "exchangegoodsid", r.id("goodId"));
-        if (g == null) throw Fail.of("商品不存在");
+        JsonObject g = found(s.exchangeGoods, "exchangegoodsid", r.id("goodId"), "商品不存在");
         long cost = lng(g, "integral");
         if (lng(c, "score") < cost) throw Fail.of("积分不足");
         c.addProperty("score", lng(c, "score") - cost);
@@ -109,9 +108,7 @@ final class MyEndpoints {
     // ---- comments
 
     private JsonObject comment(String id) {
-        JsonObject c = find(s.comments, "commontid", id);
-        if (c == null) throw Fail.of("评价不存在");
-        return c;
+        return found(s.comments, "commontid", id, "评价不存在");
     }
 
     private Reply comments(Req r) {
@@ -171,9 +168,7 @@ final class MyEndpoints {
     // ---- frequent guests
 
     private JsonObject guest(String id) {
-        JsonObject g = find(s.guests, "oftennameid", id);
-        if (g == null) throw Fail.of("联系人不存在");
-        return g;
+        return found(s.guests, "oftennameid", id, "联系人不存在");
     }
 
     private Reply guests(Req r) {

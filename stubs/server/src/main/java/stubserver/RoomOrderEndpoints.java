@@ -36,9 +36,7 @@ final class RoomOrderEndpoints {
     }
 
     JsonObject order(String orderId) {
-        JsonObject o = find(s.roomOrders, "OrderId", orderId);
-        if (o == null) throw Fail.of("订单不存在");
-        return o;
+        return found(s.roomOrders, "OrderId", orderId, "订单不存在");
     }
 
     private static JsonObject guest(String name, String phone, String paperType, String paperNo) {
@@ -193,8 +191,8 @@ final class RoomOrderEndpoints {
         String customerid = str(s.customer(r.need("customerid")), "customerid");
         JsonObject o = order(r.need("hotelorderid"));
         if (!is(o, "customerid", customerid)) throw Fail.of("订单不存在");
-        JsonObject good = find(s.hotel(str(o, "HotelId")).getAsJsonArray("goods"), "hotelproid", r.id("hotelproid"));
-        if (good == null) throw Fail.of("商品不存在");
+        JsonObject good = found(s.hotel(str(o, "HotelId")).getAsJsonArray("goods"), "hotelproid", r.id("hotelproid"),
+                "商品不存在");
         JsonObject line = new JsonObject();
         line.addProperty("HotelProName", str(good, "hotelproname"));
         line.addProperty("PayMoney", str(good, "price"));

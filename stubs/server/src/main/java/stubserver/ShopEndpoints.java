@@ -35,9 +35,7 @@ final class ShopEndpoints {
     }
 
     JsonObject product(String proid) {
-        JsonObject p = find(s.products, "proid", proid);
-        if (p == null) throw Fail.of("商品不存在");
-        return p;
+        return found(s.products, "proid", proid, "商品不存在");
     }
 
     private double distance(JsonObject p, double lat, double lon) {
@@ -161,8 +159,7 @@ final class ShopEndpoints {
     }
 
     private Reply deleteAddress(Req r) {
-        JsonObject a = find(s.addresses, "addressid", r.id("addressid"));
-        if (a == null) throw Fail.of("地址不存在");
+        JsonObject a = found(s.addresses, "addressid", r.id("addressid"), "地址不存在");
         s.addresses.remove(a);
         return Reply.ok("删除成功");
     }

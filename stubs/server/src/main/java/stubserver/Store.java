@@ -125,6 +125,13 @@ final class Store {
         return null;
     }
 
+    /** The row whose key has this value; none answers 00001 with desc. */
+    static JsonObject found(JsonArray a, String key, String value, String desc) {
+        JsonObject o = find(a, key, value);
+        if (o == null) throw Fail.of(desc);
+        return o;
+    }
+
     /** The text of a member (a number's raw JSON text), or null when missing or null. */
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
@@ -223,15 +230,11 @@ final class Store {
     // ---- shared rules
 
     JsonObject customer(String id) {
-        JsonObject c = find(customers, "customerid", id == null ? null : id(id));
-        if (c == null) throw Fail.of("用户不存在");
-        return c;
+        return found(customers, "customerid", id == null ? null : id(id), "用户不存在");
     }
 
     JsonObject hotel(String id) {
-        JsonObject h = find(hotels, "hotelid", id);
-        if (h == null) throw Fail.of("酒店不存在");
-        return h;
+        return found(hotels, "hotelid", id, "酒店不存在");
     }
 
     /** The hotel's merchant, or an empty object. */
