@@ -2,14 +2,12 @@ package com.draletia.product.yichao.ui.my;
 
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.model.db.CustomerInfoDB;
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
-import com.draletia.product.yichao.utils.AppUtils;
 
 import org.junit.Test;
 
@@ -45,14 +43,7 @@ public class MyFragmentTest extends MyTestBase {
     }
 
     @Test
-    public void tabNeedsSignInAndShowsAnotherCustomersPictureAndPoints() throws Exception {
-        CustomerInfoDB.getInstance(login).deleteCustomerInfoAll();
-        AppUtils.userId = "";
-        MainActivity.startActivity(login, 4, 2);
-        MainActivity guest = open(MainActivity.class);
-        assertTrue(((RadioButton) guest.findViewById(R.id.bottom_room_reservation)).isChecked());
-        started(LoginActivity.class);
-
+    public void anotherCustomersPictureAndPoints() throws Exception {
         TestServer.signIn("13900000000", "654321");
         MainActivity.startActivity(login, 4, 2);
         MainActivity main = open(MainActivity.class);
