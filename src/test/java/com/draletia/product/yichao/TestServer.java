@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the server replacement (stubs/server) on the port the build reserved, where the app's RxClient.BASE_URL
  * points (-Dyichao.baseUrl), with a fresh seed; and runs the main looper until a condition holds, as replies come
- * back on Retrofit's threads and are posted to the main thread.
+ * back on Retrofit's threads and are posted to the main thread. Also signs a customer in, and sends or books what
+ * the seed lacks through the app's own request.
  */
 public final class TestServer {
     private static StubServer server;
