@@ -36,9 +36,7 @@ final class RoomOrderEndpoints {
     }
 
     JsonObject order(String orderId) {
-        JsonObject o = find(s.roomOrders, "OrderId", orderId);
-        if (o == null) throw Fail.of("订单不存在");
-        return o;
+        return found(s.roomOrders, "OrderId", orderId, "订单不存在");
     }
 
     private static JsonObject guest(String name, String phone, String paperType, String paperNo) {
@@ -123,7 +121,7 @@ final class RoomOrderEndpoints {
     private Reply searchOrder(Req r) {
         String customerid = str(s.customer(r.need("customerid")), "customerid");
         List<JsonObject> list = where(s.roomOrders, o -> is(o, "customerid", customerid));
-        list.sort((a, b) -> Long.compare(lng(b, "crttime"), lng(a, "crttime")));
+        newestFirst(list, "crttime");
         JsonArray out = new JsonArray();
         for (JsonObject o : page(list, r.num("pageNow", 1), r.num("pageSize", 20))) {
             JsonObject h = s.hotel(str(o, "HotelId"));
@@ -193,8 +191,8 @@ final class RoomOrderEndpoints {
         String customerid = str(s.customer(r.need("customerid")), "customerid");
         JsonObject o = order(r.need("hotelorderid"));
         if (!is(o, "customerid", customerid)) throw Fail.of("订单不存在");
-        JsonObject good = find(s.hotel(str(o, "HotelId")).getAsJsonArray("goods"), "hotelproid", r.id("hotelproid"));
-        if (good == null) throw Fail.of("商品不存在");
+        JsonObject good = found(s.hotel(str(o, "HotelId")).getAsJsonArray("goods"), "hotelproid", r.id("hotelproid"),
+                "商品不存在");
         JsonObject line = new JsonObject();
         line.addProperty("HotelProName", str(good, "hotelproname"));
         line.addProperty("PayMoney", str(good, "price"));

@@ -35,9 +35,7 @@ final class ShopEndpoints {
     }
 
     JsonObject product(String proid) {
-        JsonObject p = find(s.products, "proid", proid);
-        if (p == null) throw Fail.of("商品不存在");
-        return p;
+        return found(s.products, "proid", proid, "商品不存在");
     }
 
     private double distance(JsonObject p, double lat, double lon) {
@@ -49,8 +47,7 @@ final class ShopEndpoints {
 
     /** A window of rows [pageno, pagesize), nearest merchant first when a location is known, else by proid. */
     private Reply products(Req r) {
-        double lat = Double.parseDouble(r.str("lat") == null ? "0" : r.str("lat"));
-        double lon = Double.parseDouble(r.str("long") == null ? "0" : r.str("long"));
+        double lat = r.coordinate("lat"), lon = r.coordinate("long");
         List<JsonObject> list = all(s.products);
         Comparator<JsonObject> order = Comparator.comparing(p -> str(p, "proid"));
         if (lat != 0 || lon != 0) order = Comparator.<JsonObject>comparingDouble(p -> distance(p, lat, lon)).thenComparing(order);
@@ -107,7 +104,7 @@ final class ShopEndpoints {
     private Reply productOrders(Req r) {
         String customerid = str(s.customer(r.need("customerid")), "customerid");
         List<JsonObject> list = where(s.productOrders, p -> is(p, "customerid", customerid));
-        list.sort((a, b) -> Long.compare(lng(b, "crttime"), lng(a, "crttime")));
+        newestFirst(list, "crttime");
         JsonArray out = new JsonArray();
         for (JsonObject p : page(list, r.num("pageNow", 1), r.num("pageSize", 20))) {
             JsonObject row = pick(p, "orderid", "proid", "proname", "price", "orderstatuscode", "orderstatusname", "pronum",
@@ -162,8 +159,7 @@ final class ShopEndpoints {
     }
 
     private Reply deleteAddress(Req r) {
-        JsonObject a = find(s.addresses, "addressid", r.id("addressid"));
-        if (a == null) throw Fail.of("地址不存在");
+        JsonObject a = found(s.addresses, "addressid", r.id("addressid"), "地址不存在");
         s.addresses.remove(a);
         return Reply.ok("删除成功");
     }

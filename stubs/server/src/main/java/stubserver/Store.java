@@ -125,6 +125,13 @@ final class Store {
         return null;
     }
 
+    /** The row whose key has this value; none answers 00001 with desc. */
+    static JsonObject found(JsonArray a, String key, String value, String desc) {
+        JsonObject o = find(a, key, value);
+        if (o == null) throw Fail.of(desc);
+        return o;
+    }
+
     /** The text of a member (a number's raw JSON text), or null when missing or null. */
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
@@ -164,10 +171,9 @@ final class Store {
         return o;
     }
 
-    static JsonArray array(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : rows) a.add(o);
-        return a;
+    /** Sorts rows by a time member (epoch milliseconds), latest first. */
+    static void newestFirst(List<JsonObject> rows, String key) {
+        rows.sort((a, b) -> Long.compare(lng(b, key), lng(a, key)));
     }
 
     /** Rows [from, to) of a list, clipped to its size. */
@@ -223,20 +229,12 @@ final class Store {
 
     // ---- shared rules
 
-    String config(String key) {
-        return str(config, key);
-    }
-
     JsonObject customer(String id) {
-        JsonObject c = find(customers, "customerid", id == null ? null : id(id));
-        if (c == null) throw Fail.of("用户不存在");
-        return c;
+        return found(customers, "customerid", id == null ? null : id(id), "用户不存在");
     }
 
     JsonObject hotel(String id) {
-        JsonObject h = find(hotels, "hotelid", id);
-        if (h == null) throw Fail.of("酒店不存在");
-        return h;
+        return found(hotels, "hotelid", id, "酒店不存在");
     }
 
     /** The hotel's merchant, or an empty object. */
@@ -294,10 +292,6 @@ final class Store {
     /** Nights of a type-1 stay: at least one. */
     static long nights(long from, long to) {
         return Math.max(1, ChronoUnit.DAYS.between(local(from).toLocalDate(), local(to).toLocalDate()));
-    }
-
-    static String typeFlag(int type) {
-        return type == 1 ? "fulldayflag" : type == 2 ? "hourflag" : type == 3 ? "midnightflag" : null;
     }
 
     /** The user has stayed (a room order in 01, 02 or 03): no first-stay price any more. */

@@ -1,21 +1,25 @@
 package com.draletia.product.yichao.ui.my;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.draletia.product.yichao.R;
+import com.draletia.product.yichao.Screens;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.ui.my.activity.EditCommentActivity;
 import com.draletia.product.yichao.ui.my.activity.MyCommentActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
+import static com.draletia.product.yichao.Screens.controller;
+import static com.draletia.product.yichao.Screens.open;
+import static com.draletia.product.yichao.Screens.click;
+import static com.draletia.product.yichao.Screens.type;
+import static com.draletia.product.yichao.Screens.text;
+import static com.draletia.product.yichao.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +29,7 @@ public class MyCommentTest extends MyTestBase {
     @Test
     public void listEditAndDeleteAfterConfirmation() throws Exception {
         MyCommentActivity.startActivity(login);
-        ActivityController<MyCommentActivity> screen = open(MyCommentActivity.class);
+        ActivityController<MyCommentActivity> screen = controller(MyCommentActivity.class).setup();
         RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.my_comment_recyclerview);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
@@ -34,12 +38,12 @@ public class MyCommentTest extends MyTestBase {
         assertTrue(text(row, R.id.my_comment_date).matches("\\d{4}年\\d{2}月\\d{2}日"));
 
         row.findViewById(R.id.my_comment_ll).performClick();
-        EditCommentActivity edit = open(EditCommentActivity.class).get();
+        EditCommentActivity edit = open(EditCommentActivity.class);
         assertEquals("房间宽敞干净，厨房设施齐全，下次还来。", text(edit, R.id.edit_comment_content));
         type(edit, R.id.edit_comment_content, "很好");
         ((RatingBar) edit.findViewById(R.id.edit_ratingbar)).setRating(3);
         click(edit, R.id.header_right_tv);
-        awaitToast("修改成功");
+        TestServer.waitForToast("修改成功");
         assertTrue(edit.isFinishing());
 
         screen.pause().resume();
@@ -47,19 +51,17 @@ public class MyCommentTest extends MyTestBase {
         assertEquals(3f, ((RatingBar) row(list, 0).findViewById(R.id.my_comment_rbar)).getRating(), 0.01);
 
         row(list, 0).findViewById(R.id.my_comment_ll).performClick();
-        EditCommentActivity delete = open(EditCommentActivity.class).get();
+        EditCommentActivity delete = open(EditCommentActivity.class);
         confirm(delete, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(delete.isFinishing());
         confirm(delete, DialogInterface.BUTTON_POSITIVE);
-        awaitToast("删除成功");
+        TestServer.waitForToast("删除成功");
         screen.pause().resume();
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     private static void confirm(EditCommentActivity screen, int button) {
         click(screen, R.id.edit_delete_comment_ll);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定删除吗？", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
-        dialog.getButton(button).performClick();
+        Screens.answer("确定删除吗？", button);
     }
 }

@@ -1,12 +1,16 @@
 package com.draletia.product.yichao.ui.my;
 
 import com.draletia.product.yichao.R;
-import com.draletia.product.yichao.model.db.CustomerInfoDB;
+import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.ui.my.activity.UpdatePwdActivity;
-import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import static com.draletia.product.yichao.Screens.open;
+import static com.draletia.product.yichao.Screens.click;
+import static com.draletia.product.yichao.Screens.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +19,7 @@ public class UpdatePwdTest extends MyTestBase {
     @Test
     public void checksWrongOldPasswordAndSignInWithTheNewOne() throws Exception {
         UpdatePwdActivity.startActivity(login);
-        UpdatePwdActivity screen = open(UpdatePwdActivity.class).get();
+        UpdatePwdActivity screen = open(UpdatePwdActivity.class);
         clickExpect(screen, R.id.update_pwd_bt, "请输入旧密码");
         type(screen, R.id.update_old_et, "000000");
         clickExpect(screen, R.id.update_pwd_bt, "请输入新密码");
@@ -25,18 +29,17 @@ public class UpdatePwdTest extends MyTestBase {
         clickExpect(screen, R.id.update_pwd_bt, "确认密码不一致，请重新输入！");
         type(screen, R.id.update_confirm_et, "abc123");
         click(screen, R.id.update_pwd_bt);
-        awaitToast("原始密码错误");
+        TestServer.waitForToast("原始密码错误");
         assertFalse(screen.isFinishing());
 
         type(screen, R.id.update_old_et, "123456");
         click(screen, R.id.update_pwd_bt);
-        awaitToast("修改成功");
+        TestServer.waitForToast("修改成功");
         assertTrue(screen.isFinishing());
 
-        signInAs("13800000000", "123456");
-        awaitToast("密码错误");
-        LoginActivity again = signInAs("13800000000", "abc123");
-        awaitToast("登录成功!~");
-        assertFalse(CustomerInfoDB.getInstance(again).queryCustomerInfo().isEmpty());
+        click(TestServer.loginForm("13800000000", "123456"), R.id.login_bt);
+        TestServer.waitForToast("密码错误");
+        TestServer.signIn("13800000000", "abc123");
+        assertEquals("登录成功!~", ShadowToast.getTextOfLatestToast());
     }
 }
