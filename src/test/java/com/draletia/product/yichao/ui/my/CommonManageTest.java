@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import static com.draletia.product.yichao.Screens.controller;
+import static com.draletia.product.yichao.Screens.dialogShowing;
 import static com.draletia.product.yichao.Screens.open;
 import static com.draletia.product.yichao.Screens.click;
 import static com.draletia.product.yichao.Screens.type;
@@ -62,13 +63,13 @@ public class CommonManageTest extends MyTestBase {
         click(delete, R.id.edit_delete_people_ll);
         TestServer.waitForToast("删除成功");
         screen.pause().resume();
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TestServer.waitFor(() -> !dialogShowing() && list.getAdapter().getItemCount() == 2);
     }
 
-    /** Back on the list (it reloads on resume), taps a row once the list holds count rows. */
+    /** Back on the list (it reloads on resume), taps a row once the reload is in and the list holds count rows. */
     private EditManageActivity editRow(int count, int position) throws Exception {
         screen.pause().resume();
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == count);
+        TestServer.waitFor(() -> !dialogShowing() && list.getAdapter().getItemCount() == count);
         row(list, position).findViewById(R.id.item_com_man_ll).performClick();
         return openForm();
     }
