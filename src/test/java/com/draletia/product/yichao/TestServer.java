@@ -1,12 +1,17 @@
 package com.draletia.product.yichao;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.api.OrderApi;
 import com.draletia.product.yichao.api.RxClient;
 import com.draletia.product.yichao.model.ResponseModel;
+import com.draletia.product.yichao.gen.DaoMaster;
 import com.draletia.product.yichao.model.db.CustomerInfoDB;
+import com.draletia.product.yichao.model.db.FacilitiesDB;
+import com.draletia.product.yichao.model.db.HouseTypeDB;
+import com.draletia.product.yichao.other.DBManager;
 import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.utils.AppUtils;
 import com.draletia.product.yichao.utils.ConstantUtils;
@@ -44,9 +49,9 @@ public final class TestServer {
     }
 
     /**
-     * Also signs out (no stored customer, AppUtils.userId "") and turns ButterKnife's clicks back on: its debouncer
-     * turns them off until a posted task runs, so a test ending right after a click would leave them off for the
-     * rest of the run.
+     * Also signs out (no stored customer, AppUtils.userId ""), empties the code tables (the database is one per run,
+     * so a wait on them sees this test's replies) and turns ButterKnife's clicks back on: its debouncer turns them off
+     * until a posted task runs, so a test ending right after a click would leave them off for the rest of the run.
      */
     public static void start() throws Exception {
         stop();
@@ -54,7 +59,12 @@ public final class TestServer {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         AppUtils.userId = "";
-        CustomerInfoDB.getInstance(RuntimeEnvironment.getApplication()).deleteCustomerInfoAll();
+        Context ctx = RuntimeEnvironment.getApplication();
+        CustomerInfoDB.getInstance(ctx).deleteCustomerInfoAll();
+        // DtCodeDB has no delete: empty the city table through the app's DAO so MainActivity asks for it.
+        new DaoMaster(DBManager.getInstance(ctx).getWritableDatabase()).newSession().getDtCodeDao().deleteAll();
+        HouseTypeDB.getInstance(ctx).deleteAll();
+        FacilitiesDB.getInstance(ctx).deleteAll();
         server = StubServer.start(Integer.getInteger("stub.port", 8080));
     }
 

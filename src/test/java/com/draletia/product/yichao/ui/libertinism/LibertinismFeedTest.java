@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -83,7 +82,7 @@ public class LibertinismFeedTest {
 
         // pull down: the first page again, not appended; pull up: nothing more
         ShopScreens.pull(main.findViewById(R.id.play_refreshLayout), play, 600);
-        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> !Screens.dialogShowing());
         assertEquals(8, play.getAdapter().getItemCount());
         ShadowToast.reset();
         ShopScreens.pull(main.findViewById(R.id.play_refreshLayout), play, -600);
@@ -109,10 +108,13 @@ public class LibertinismFeedTest {
         ShopScreens.pull(main.findViewById(R.id.buy_refreshLayout), buy, -600);
         TestServer.waitForToast("没有更多数据!~");
         ShopScreens.pull(main.findViewById(R.id.buy_refreshLayout), buy, 600);
-        TestServer.waitFor(() -> buy.getAdapter().getItemCount() == 10);
+        TestServer.waitFor(() -> !Screens.dialogShowing());
+        assertEquals(10, buy.getAdapter().getItemCount());
 
+        // back on the feed: its first page again, not appended
         Screens.click(main, R.id.fragment_libertinism_rb_l);
-        TestServer.waitFor(() -> play.getAdapter().getItemCount() == 8);
+        TestServer.waitFor(() -> !Screens.dialogShowing());
+        assertEquals(8, play.getAdapter().getItemCount());
         Screens.forgetStarted();
         Screens.row(play, 0).performClick();
         PlayInfoActivity page = Screens.open(PlayInfoActivity.class);

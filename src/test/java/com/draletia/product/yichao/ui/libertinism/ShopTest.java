@@ -64,19 +64,19 @@ public class ShopTest {
         TestServer.stop();
     }
 
-    private BuyInfoActivity details(String proid) throws Exception {
+    /** Opens the product's details and waits for the reply's toast. */
+    private BuyInfoActivity details(String proid, String toast) throws Exception {
         Map<String, Object> product = new HashMap<>();
         product.put("proid", proid);
         BuyInfoActivity.startActivity(login, product);
         BuyInfoActivity info = Screens.open(BuyInfoActivity.class);
-        TestServer.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestServer.waitForToast(toast);
         return info;
     }
 
     @Test
     public void detailsAddToCartTwiceAndBuyNow() throws Exception {
-        BuyInfoActivity info = details("P001");
-        assertEquals("查询成功", ShadowToast.getTextOfLatestToast());
+        BuyInfoActivity info = details("P001", "查询成功");
         assertEquals("精品咖啡豆", text(info, R.id.buy_info_title));
         assertEquals("¥68.00", text(info, R.id.buy_info_price));
         assertEquals("北京市东城区朝阳门内大街1号", text(info, R.id.buy_info_address).substring(0, 14));
@@ -101,8 +101,7 @@ public class ShopTest {
 
     @Test
     public void unknownProductShowsTheServerMessage() throws Exception {
-        BuyInfoActivity info = details("P999");
-        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        BuyInfoActivity info = details("P999", "商品不存在");
         assertEquals("", text(info, R.id.buy_info_title));
     }
 

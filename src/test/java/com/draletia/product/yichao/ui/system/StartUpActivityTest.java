@@ -1,6 +1,5 @@
 package com.draletia.product.yichao.ui.system;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.RadioButton;
@@ -8,14 +7,12 @@ import android.widget.TextView;
 
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
-import com.draletia.product.yichao.gen.DaoMaster;
 import com.draletia.product.yichao.model.DtCode;
 import com.draletia.product.yichao.model.Facilities;
 import com.draletia.product.yichao.model.HouseType;
 import com.draletia.product.yichao.model.db.DtCodeDB;
 import com.draletia.product.yichao.model.db.FacilitiesDB;
 import com.draletia.product.yichao.model.db.HouseTypeDB;
-import com.draletia.product.yichao.other.DBManager;
 import com.draletia.product.yichao.ui.room_reservation.fragment.RoomReservationFragment;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
 import com.draletia.product.yichao.ui.system.activity.StartUpActivity;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -50,11 +46,6 @@ public class StartUpActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        // DtCodeDB has no delete: empty the city table through the app's DAO so MainActivity asks for it.
-        Context ctx = RuntimeEnvironment.getApplication();
-        new DaoMaster(DBManager.getInstance(ctx).getWritableDatabase()).newSession().getDtCodeDao().deleteAll();
-        HouseTypeDB.getInstance(ctx).deleteAll();
-        FacilitiesDB.getInstance(ctx).deleteAll();
     }
 
     @After
