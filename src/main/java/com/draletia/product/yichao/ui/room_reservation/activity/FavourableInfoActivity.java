@@ -18,6 +18,7 @@ import com.draletia.product.yichao.base.BaseActivity;
 import com.draletia.product.yichao.utils.AppUtils;
 import com.draletia.product.yichao.utils.ImageUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.Map;
 
 /**
@@ -41,6 +42,7 @@ public class FavourableInfoActivity extends BaseActivity {
     TextView favourInfoContent;
     private Context mContext;
     private static Map<String, Object> mData;
+    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -64,7 +66,7 @@ public class FavourableInfoActivity extends BaseActivity {
             favourInfoCuxiao.setText(mData.get("cityAreaName").toString());
         // The time line reads "start~finish" and is set only when both keys pass the check.
         if (AppUtils.isEmpty(mData.get("startdate")) && AppUtils.isEmpty(mData.get("finishdate")))
-            favourInfoTime.setText(mData.get("startdate").toString() + "~" + mData.get("finishdate").toString());
+            favourInfoTime.setText(sdf.format(mData.get("startdate")) + "~" + sdf.format(mData.get("finishdate")));
         if (AppUtils.isEmpty(mData.get("content"))) {
             // content is parsed as HTML, so its tags are rendered rather than shown as text.
             CharSequence cs = Html.fromHtml(mData.get("content").toString());

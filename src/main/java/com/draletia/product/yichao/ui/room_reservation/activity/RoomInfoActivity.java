@@ -239,6 +239,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
 
                 roomInfoDayDate.setText(""+ days(beginDate,endDate));
                 roomInfoBtNum.setText(""+ days(beginDate,endDate));
+                mapRoom.put("number", ""+ days(beginDate,endDate));
                 roomInfoInDate.setText(strBegin[1]+"/"+strBegin[2]);
                 roomInfoInDateYear.setText(strBegin[0]);
                 String[] strEnd = endDate.split("-");
@@ -964,10 +965,11 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                         roomInfoUpDateYear.setText("" + year);
 
                     }
-                    // Only 全天房 shows a day count. For the other types, roomInfoDayDate keeps the
-                    // hour or night number.
+                    // Only 全天房 shows a day count, which is also the number booked. For the other
+                    // types, roomInfoDayDate keeps the hour or night number.
                     if (mapRoom.get("roomType").toString().equals("全天房")) {
                         roomInfoDayDate.setText("" + days(beginDate, endDate));
+                        mapRoom.put("number", "" + days(beginDate, endDate));
                     }
                     switch (mapRoom.get("roomType").toString()) {
                         case "全天房":
