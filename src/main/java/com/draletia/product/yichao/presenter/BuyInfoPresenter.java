@@ -42,7 +42,7 @@ public class BuyInfoPresenter extends BasePresenter<BuyInfoView> {
                     protected void onFailure(Throwable e) {
                         // Failures are only logged; the view gets no callback, so it must not wait
                         // for one.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

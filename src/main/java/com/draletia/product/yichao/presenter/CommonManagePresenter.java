@@ -42,7 +42,7 @@ public class CommonManagePresenter extends BasePresenter<CommonManageView> {
                     @Override
                     protected void onFailure(Throwable e) {
                         // Only logged; the view is never told this request failed.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -42,7 +42,7 @@ public class CommonPresenter extends BasePresenter<CommonView> {
                     protected void onFailure(Throwable e) {
                         // The error goes only to the log; getDynamicInfo is called on success
                         // alone.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -42,7 +42,7 @@ public class CreateIntegralPresenter extends BasePresenter<CreateIntegralView> {
                     protected void onFailure(Throwable e) {
                         // On failure nothing reaches the view, so getCreateIntegralgoods only ever
                         // sees successful responses.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

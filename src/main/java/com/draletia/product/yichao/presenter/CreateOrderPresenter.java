@@ -42,7 +42,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
                     @Override
                     protected void onFailure(Throwable e) {
                         // Failures are only logged, and getCreateOrder is not called for them.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -41,7 +41,7 @@ public class CreateProductOrdersPresenter extends BasePresenter<CreateProductOrd
                     @Override
                     protected void onFailure(Throwable e) {
                         // Only logged; the view is not informed of the failure.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

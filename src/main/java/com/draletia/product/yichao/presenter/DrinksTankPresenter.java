@@ -41,7 +41,7 @@ public class DrinksTankPresenter extends BasePresenter<DrinksTankView> {
                     protected void onFailure(Throwable e) {
                         // A failed request is only logged; getAddDrinksTankOrder is called for
                         // successful responses alone.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

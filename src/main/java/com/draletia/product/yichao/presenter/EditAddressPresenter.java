@@ -41,7 +41,7 @@ public class EditAddressPresenter extends BasePresenter<EditAddressView> {
                     @Override
                     protected void onFailure(Throwable e) {
                         // Only logged; the view gets no callback on failure for either request.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class EditAddressPresenter extends BasePresenter<EditAddressView> {
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

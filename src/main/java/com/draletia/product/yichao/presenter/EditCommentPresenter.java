@@ -43,7 +43,7 @@ public class EditCommentPresenter extends BasePresenter<EditCommentView> {
                     protected void onFailure(Throwable e) {
                         // Failures from any of the three requests are only logged; the view gets
                         // no callback.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class EditCommentPresenter extends BasePresenter<EditCommentView> {
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class EditCommentPresenter extends BasePresenter<EditCommentView> {
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

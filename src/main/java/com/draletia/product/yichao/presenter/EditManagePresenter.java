@@ -42,7 +42,7 @@ public class EditManagePresenter extends BasePresenter<EditManageView> {
                     protected void onFailure(Throwable e) {
                         // Failures are only logged, so getOftens is called only for responses that
                         // succeed.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -64,7 +64,7 @@ public class EditManagePresenter extends BasePresenter<EditManageView> {
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class EditManagePresenter extends BasePresenter<EditManageView> {
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -42,7 +42,7 @@ public class FavourablePresenter extends BasePresenter<FavourableView> {
                     protected void onFailure(Throwable e) {
                         // Only logged; the view gets no callback on failure and keeps whatever it
                         // showed before.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -42,7 +42,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordView> {
                     protected void onFailure(Throwable e) {
                         // A failed request is only logged; getFindPassword is called for
                         // successful responses alone.
-                        Log.e("YiChao_ERROR", e.getMessage());
+                        Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -43,7 +43,7 @@ public class InitCodePresenter extends BasePresenter<InitCodeView> {
                 @Override
                 protected void onFailure(Throwable e) {
                     // A failure is only logged, so the view gets no callback.
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override

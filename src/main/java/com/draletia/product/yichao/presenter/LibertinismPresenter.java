@@ -42,7 +42,7 @@ public class LibertinismPresenter extends BasePresenter<LibertinismView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -65,7 +65,7 @@ public class LibertinismPresenter extends BasePresenter<LibertinismView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override

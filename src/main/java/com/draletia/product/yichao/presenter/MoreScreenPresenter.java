@@ -43,7 +43,7 @@ public class MoreScreenPresenter extends BasePresenter<MoreScreenView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -65,7 +65,7 @@ public class MoreScreenPresenter extends BasePresenter<MoreScreenView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -87,7 +87,7 @@ public class MoreScreenPresenter extends BasePresenter<MoreScreenView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -110,7 +110,7 @@ public class MoreScreenPresenter extends BasePresenter<MoreScreenView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override

@@ -42,7 +42,7 @@ public class MyCommentPresenter extends BasePresenter<MyCommentView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override

@@ -45,7 +45,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -64,7 +64,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -87,7 +87,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -110,7 +110,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -129,7 +129,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -152,7 +152,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -175,7 +175,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override

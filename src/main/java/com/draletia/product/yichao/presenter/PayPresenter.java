@@ -44,7 +44,7 @@ public class PayPresenter extends BasePresenter<PayView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -66,7 +66,7 @@ public class PayPresenter extends BasePresenter<PayView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -88,7 +88,7 @@ public class PayPresenter extends BasePresenter<PayView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -110,7 +110,7 @@ public class PayPresenter extends BasePresenter<PayView> {
 
                 @Override
                 protected void onFailure(Throwable e) {
-                    Log.e("YiChao_ERROR", e.getMessage());
+                    Log.e("YiChao_ERROR", String.valueOf(e.getMessage()));
                 }
 
                 @Override

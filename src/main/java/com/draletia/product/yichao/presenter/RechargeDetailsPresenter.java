@@ -40,7 +40,7 @@ public class RechargeDetailsPresenter extends BasePresenter<RechargeDetailsView>
                     @Override
                     protected void onFailure(Throwable e) {
                         // Failures are only logged; the view gets no callback for them.
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -38,7 +38,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     @Override
                     protected void onFailure(Throwable e) {
                         // Only logged; the view is not told the request failed.
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -35,7 +35,7 @@ public class RoomCommentPresenter extends BasePresenter<RoomCommentView> {
                     @Override
                     protected void onFailure(Throwable e) {
                         // Failures are only logged; getHotelComment is not called for them.
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -40,7 +40,7 @@ public class RoomInfoPresenter extends BasePresenter<RoomInfoView> {
                     @Override
                     protected void onFailure(Throwable e) {
                         // Only logged; no view method runs on failure.
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -58,7 +58,7 @@ public class RoomInfoPresenter extends BasePresenter<RoomInfoView> {
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class RoomInfoPresenter extends BasePresenter<RoomInfoView> {
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class RoomInfoPresenter extends BasePresenter<RoomInfoView> {
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -38,7 +38,7 @@ public class RoomPresenter extends BasePresenter<RoomView> {
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -57,7 +57,7 @@ public class RoomPresenter extends BasePresenter<RoomView> {
                     @Override
                     protected void onFailure(Throwable e) {
                             // Search failures are only logged; getSearchHotel is not called.
-                            Log.e("YiChao_ERROR",e.getMessage());
+                            Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override

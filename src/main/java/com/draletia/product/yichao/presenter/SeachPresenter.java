@@ -36,7 +36,7 @@ public class SeachPresenter extends BasePresenter<SeachView> {
                     @Override
                     protected void onFailure(Throwable e) {
                         // Only logged; the view gets no callback on failure.
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -34,7 +34,7 @@ public class SelectAddressPresenter extends BasePresenter<SelectAddressView> {
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public void deleteAddress(){
                    @Override
                    protected void onFailure(Throwable e) {
                         // Only logged; getDeleteAddress is not called when the delete fails.
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                    }
 
                    @Override

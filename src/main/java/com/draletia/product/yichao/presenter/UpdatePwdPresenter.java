@@ -38,7 +38,7 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
                     @Override
                     protected void onFailure(Throwable e) {
                         // Only logged; getUpdatePwd runs for successful replies only.
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override

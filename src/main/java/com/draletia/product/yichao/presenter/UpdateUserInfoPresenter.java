@@ -39,7 +39,7 @@ public class UpdateUserInfoPresenter  extends BasePresenter<UpdateUserInfoView> 
                 .subscribe(new BaseSubscriber<ResponseModel>() {
                     @Override
                     protected void onFailure(Throwable e) {
-                        Log.e("YiChao_ERROR",e.getMessage());
+                        Log.e("YiChao_ERROR",String.valueOf(e.getMessage()));
                     }
 
                     @Override
