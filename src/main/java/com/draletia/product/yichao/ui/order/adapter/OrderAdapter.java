@@ -72,6 +72,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             // Holders are recycled, so the item rows added by drinksList on an earlier bind must
             // be removed first, or they would pile up across binds.
             holder.itemOrderDrinksLl.removeAllViews();
+            holder.itemOrderDrinksLl.setVisibility(View.GONE);
             // Reset every optional control before the status switch, because a recycled holder
             // keeps whatever the previous row turned on. Each case below turns on only what it
             // needs.

@@ -558,6 +558,8 @@ public class OrderFragment extends BaseFragment implements OrderView {
         dissDialog();
         if (responseModel.getRet().equals(StatusCodeUtils.SUCCESS)) {
             T.show(getActivity(), "开锁成功!~");
+        } else {
+            T.show(getActivity(), "开锁失败!~");
         }
     }
 
@@ -576,6 +578,8 @@ public class OrderFragment extends BaseFragment implements OrderView {
             mOrderPresenter.queryOrder();
         } catch (Exception e) {
             e.printStackTrace();
+            dissDialog();
+            T.show(getActivity(), "加载失败!~");
         }
     }
 
@@ -585,6 +589,8 @@ public class OrderFragment extends BaseFragment implements OrderView {
             mOrderPresenter.queryProductOrders();
         } catch (Exception e) {
             e.printStackTrace();
+            dissDialog();
+            T.show(getActivity(), "加载失败!~");
         }
     }
 
