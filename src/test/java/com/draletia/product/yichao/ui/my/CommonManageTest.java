@@ -1,15 +1,22 @@
 package com.draletia.product.yichao.ui.my;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
+import com.draletia.product.yichao.model.db.CustomerInfoDB;
 import com.draletia.product.yichao.ui.my.activity.CommonManageActivity;
 import com.draletia.product.yichao.ui.my.activity.EditManageActivity;
+import com.draletia.product.yichao.ui.my.adapter.CommonManageAdapter;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import static com.draletia.product.yichao.Screens.controller;
 import static com.draletia.product.yichao.Screens.dialogShowing;
@@ -47,6 +54,7 @@ public class CommonManageTest extends MyTestBase {
         clickExpect(add, R.id.header_right_tv, "手机号码不能为空!~");
         type(add, R.id.edit_com_man_phone_et, "13600000000");
         paperType(add).setSelection(1);
+        type(add, R.id.edit_com_man_id_et, "E12345678"); // a passport number, not checked as an ID number
         click(add, R.id.header_right_tv);
         TestServer.waitForToast("添加成功");
         assertTrue(add.isFinishing());
@@ -64,6 +72,26 @@ public class CommonManageTest extends MyTestBase {
         TestServer.waitForToast("删除成功");
         screen.pause().resume();
         TestServer.waitFor(() -> !dialogShowing() && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void withNoStoredCustomerTheScreenCloses() {
+        CustomerInfoDB.getInstance(login).deleteCustomerInfoAll();
+        CommonManageActivity.startActivity(login);
+        assertTrue(open(CommonManageActivity.class).isFinishing());
+    }
+
+    @Test
+    public void aReusedRowShowsNoOldNameOrPhone() {
+        Map<String, Object> full = new HashMap<>();
+        full.put("oftenname", "王芳");
+        full.put("phoneno", "13700000000");
+        CommonManageAdapter adapter = new CommonManageAdapter(login, Arrays.asList(full, new HashMap<>()), null);
+        CommonManageAdapter.CommonManageViewHolder holder = adapter.createViewHolder(new FrameLayout(login), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.item_com_man_name_tv));
+        assertEquals("", text(holder.itemView, R.id.item_com_man_phone_tv));
     }
 
     /** Back on the list (it reloads on resume), taps a row once the reload is in and the list holds count rows. */

@@ -1,14 +1,20 @@
 package com.draletia.product.yichao.ui.my;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.TestServer;
 import com.draletia.product.yichao.ui.my.activity.ExchangeInfoActivity;
 import com.draletia.product.yichao.ui.my.activity.IntegralExchangeActivity;
+import com.draletia.product.yichao.ui.my.adapter.IntegralExchangeAdapter;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import static com.draletia.product.yichao.Screens.controller;
 import static com.draletia.product.yichao.Screens.open;
@@ -54,5 +60,18 @@ public class IntegralExchangeTest extends MyTestBase {
         click(tooDear, R.id.header_right_tv);
         TestServer.waitForToast("积分不足");
         assertFalse(tooDear.isFinishing());
+    }
+
+    @Test
+    public void aReusedRowShowsNoOldTitleOrPoints() {
+        Map<String, Object> full = new HashMap<>();
+        full.put("title", "品牌雨伞");
+        full.put("integral", "100");
+        IntegralExchangeAdapter adapter = new IntegralExchangeAdapter(login, Arrays.asList(full, new HashMap<>()), null);
+        IntegralExchangeAdapter.IntegralViewHolder holder = adapter.createViewHolder(new FrameLayout(login), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.item_inte_title));
+        assertEquals("", text(holder.itemView, R.id.item_inte_num));
     }
 }

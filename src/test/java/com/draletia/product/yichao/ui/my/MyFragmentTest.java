@@ -10,6 +10,7 @@ import com.draletia.product.yichao.ui.system.activity.LoginActivity;
 import com.draletia.product.yichao.ui.system.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.draletia.product.yichao.Screens.started;
 import static com.draletia.product.yichao.Screens.open;
@@ -35,6 +36,9 @@ public class MyFragmentTest extends MyTestBase {
         assertEquals("tel:010-55501234", started(Intent.ACTION_CALL).getDataString());
         click(main, R.id.my_customer_service_ll);
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=100000001", started(Intent.ACTION_VIEW).getDataString());
+        shadowOf(main.getApplication()).checkActivities(true); // no app takes the chat link
+        click(main, R.id.my_customer_service_ll);
+        assertEquals("请先安装QQ!~", ShadowToast.getTextOfLatestToast());
 
         click(main, R.id.my_exit_tv);
         assertTrue(main.isFinishing());

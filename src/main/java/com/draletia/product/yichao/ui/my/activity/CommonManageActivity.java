@@ -63,10 +63,12 @@ public class CommonManageActivity extends BaseActivity implements CommonManageVi
         mCommonManagePresenter.attachView(this);
         headerCenter.setText(R.string.often_manage);
         mCustomerInfoDB = CustomerInfoDB.getInstance(mContext);
-        // The first stored customer supplies the userId for queryOften. With no stored customer,
-        // mCustomerInfo stays null.
+        // The first stored customer supplies the userId for queryOften. With no stored customer
+        // there is no list to fetch, so the screen closes.
         if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
             mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+        } else {
+            finish();
         }
         adapter = new CommonManageAdapter(mContext, mDatas, this);
         comManRecyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -112,7 +114,7 @@ public class CommonManageActivity extends BaseActivity implements CommonManageVi
         Map<String, String> mapHeader = new HashMap<>();
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<>();
-        // Reads mCustomerInfo, which onCreate sets only when a stored customer exists.
+        // Reads mCustomerInfo, which onCreate sets; without a stored customer the screen closes.
         map.put("userId", mCustomerInfo.getCustomerid());
         mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
@@ -143,6 +145,8 @@ public class CommonManageActivity extends BaseActivity implements CommonManageVi
             mCommonManagePresenter.queryOften();
         } catch (Exception e) {
             e.printStackTrace();
+            dissDialog();
+            T.show(mContext, "加载失败!~");
         }
     }
 

@@ -265,13 +265,16 @@ public class EditCommentActivity extends BaseActivity implements EditCommentView
      * 添加评论
      */
     private void loadAddComment() {
-        // The progress dialog opened here is closed in getComments when the result arrives.
+        // The progress dialog opened here is closed in getComments when the result arrives, or at
+        // once when the request cannot be built.
         showDialog(mContext);
 
         try {
             mEditCommentPresenter.addComment();
         } catch (Exception e) {
             e.printStackTrace();
+            dissDialog();
+            T.show(mContext, "评论失败!~");
         }
     }
 

@@ -142,13 +142,13 @@ public class EditManageActivity extends BaseActivity implements EditManageView, 
                 break;
             case R.id.header_right_tv:
                 // Checks run in this order and stop at the first failure: name, paper number, its
-                // IdCard format, then phone. The format check applies whatever paper type is
+                // IdCard format, then phone. The format check applies only when 身份证 is
                 // selected.
                 if (!AppUtils.isEmpty(editComManNameEt.getText())) {
                     T.show(mContext, "姓名不能为空!~");
                 } else if (!AppUtils.isEmpty(editComManIdEt.getText())) {
                     T.show(mContext, "证件号码不能为空!~");
-                } else if (!IdCard.isIdCard(editComManIdEt.getText().toString())) {
+                } else if ("身份证".equals(spinnerComManType.getSelectedItem()) && !IdCard.isIdCard(editComManIdEt.getText().toString())) {
                     T.show(mContext, "证件号码不正确!~");
                 } else if (!AppUtils.isEmpty(editComManPhoneEt.getText())) {
                     T.show(mContext, "手机号码不能为空!~");

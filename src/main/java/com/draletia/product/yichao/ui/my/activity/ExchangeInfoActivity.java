@@ -56,13 +56,15 @@ public class ExchangeInfoActivity extends BaseActivity implements CreateIntegral
     private String userAddr;//地址
     /**
      * This field is static and is set by startActivity rather than read from the Intent. It holds
-     * the id from the most recent startActivity call, shared by every instance.
+     * the id from the most recent startActivity call, shared by every instance; when the process
+     * was restarted it is null and the screen closes.
      */
     private static String goodId;//兑换物品id
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (goodId == null) { finish(); return; }
         initView();
     }
 

@@ -142,6 +142,8 @@ public class MyCommentActivity extends BaseActivity implements MyCommentView {
       mMyCommentPresenter.queryComments();
     } catch (Exception e) {
       e.printStackTrace();
+      dissDialog();
+      T.show(mContext, "加载失败!~");
     }
   }
 

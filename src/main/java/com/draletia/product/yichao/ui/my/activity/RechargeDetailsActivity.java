@@ -117,7 +117,8 @@ public class RechargeDetailsActivity extends BaseActivity implements RechargeDet
       @Override
       public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
         type = 2;
-        // The page is advanced before the request and rolled back if that page comes back empty.
+        // The page is advanced before the request and rolled back if that page comes back empty
+        // or fails.
         page++;
         loadQueryRechargeDetailsList();
       }
@@ -194,6 +195,7 @@ public class RechargeDetailsActivity extends BaseActivity implements RechargeDet
       }
       adapter.notifyDataSetChanged();
     } else {
+      if (type == 2) page--;
       T.show(mContext, responseModel.getDesc());
     }
   }

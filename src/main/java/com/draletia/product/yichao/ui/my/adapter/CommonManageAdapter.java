@@ -45,17 +45,20 @@ public class CommonManageAdapter extends RecyclerView.Adapter<CommonManageAdapte
 
     @Override
     public void onBindViewHolder(CommonManageViewHolder holder, final int position) {
-        // Name and sex skip the literal text "null"; phone does not.
+        // Name and sex skip the literal text "null"; phone does not. A skipped field shows blank
+        // (the image: the layout's boy) rather than what the reused holder showed before.
+        holder.itemComManNameTv.setText("");
         if (AppUtils.isEmpty(mDatas.get(position).get("oftenname")) && !mDatas.get(position).get("oftenname").equals("null")) {
             holder.itemComManNameTv.setText(mDatas.get(position).get("oftenname").toString());
         }
-        // A field that is skipped keeps whatever the reused holder showed before.
+        holder.itemComManPhoneTv.setText("");
         if (AppUtils.isEmpty(mDatas.get(position).get("phoneno"))) {
             holder.itemComManPhoneTv.setText(mDatas.get(position).get("phoneno").toString());
         }
+        holder.itemComManImg.setImageResource(R.mipmap.boy);
         if (AppUtils.isEmpty(mDatas.get(position).get("sex")) && !mDatas.get(position).get("sex").equals("null")) {
-            // Non-numeric sex text throws NumberFormatException. Values other than 1 and 2 leave
-            // the image unchanged.
+            // Non-numeric sex text throws NumberFormatException. Values other than 1 and 2 keep
+            // the boy image.
             switch (Integer.valueOf(mDatas.get(position).get("sex").toString())) {
                 case 1:
                     //1-男 ；2-女

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.api.RxClient;
 import com.draletia.product.yichao.utils.AppUtils;
@@ -41,13 +42,17 @@ public class IntegralExchangeAdapter extends RecyclerView.Adapter<IntegralExchan
 
     @Override
     public void onBindViewHolder(IntegralViewHolder holder, final int position) {
-        // Each row map is read for "title", "integral" and "picPath".
+        // Each row map is read for "title", "integral" and "picPath"; a missing one shows blank on
+        // a reused holder.
+        holder.itemInteTitle.setText("");
         if (AppUtils.isEmpty(mDatas.get(position).get("title"))) {
             holder.itemInteTitle.setText(mDatas.get(position).get("title").toString());
         }
+        holder.itemInteNum.setText("");
         if (AppUtils.isEmpty(mDatas.get(position).get("integral"))) {
             holder.itemInteNum.setText(mDatas.get(position).get("integral").toString());
         }
+        Glide.clear(holder.itemInteImg);
         if (AppUtils.isEmpty(mDatas.get(position).get("picPath"))) {
             // picPath is appended to RxClient.BASE_URL with no separator added. For example
             // "/img/1.png" gives BASE_URL followed by "/img/1.png".

@@ -1,5 +1,6 @@
 package com.draletia.product.yichao.ui.my.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -181,7 +182,11 @@ public class MyFragment extends BaseFragment implements IntegralView {
             case R.id.my_customer_service_ll://客服中心
                 String qq = "100000001";
                 String url="mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    T.show(getActivity(), "请先安装QQ!~");
+                }
                 break;
             case R.id.my_update_pwd://修改密码
                 UpdatePwdActivity.startActivity(getActivity());
