@@ -105,7 +105,8 @@ public class MainActivity extends BaseActivity implements InitCodeView, MoreScre
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are built anew below, so none is restored from a recreated instance.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
@@ -199,9 +200,10 @@ public class MainActivity extends BaseActivity implements InitCodeView, MoreScre
                 toast.show();
                 exitTime = System.currentTimeMillis();
             } else {
-                // toast is always set here, because this branch needs an earlier press that stored
-                // exitTime and created it.
-                toast.cancel();
+                // toast is null when the earlier press was made on a previous instance (e.g. before
+                // a rotation), since only exitTime is static.
+                if (toast != null)
+                    toast.cancel();
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addCategory(Intent.CATEGORY_HOME);

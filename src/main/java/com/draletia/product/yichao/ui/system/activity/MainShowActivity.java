@@ -231,7 +231,9 @@ public class MainShowActivity extends BaseActivity implements InitCodeView, More
                 toast.show();
                 exitTime = System.currentTimeMillis();
             } else {
-                toast.cancel();
+                // toast is null when the earlier press was made on a previous instance.
+                if (toast != null)
+                    toast.cancel();
                 Intent i = new Intent(Intent.ACTION_MAIN);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.addCategory(Intent.CATEGORY_HOME);

@@ -24,6 +24,8 @@ public class StartUpActivity extends BaseActivity {
 
     private Context mContext;
 
+    private Handler handler;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +47,7 @@ public class StartUpActivity extends BaseActivity {
 
             // The Handler uses the main looper, so the launch runs on the UI thread 3000 ms, that
             // is 3 s, later.
-            Handler handler = new Handler();
+            handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -54,6 +56,15 @@ public class StartUpActivity extends BaseActivity {
                     finish();
                 }
             }, 3000);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash (Back) before the delay ends drops the pending launch.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 }
