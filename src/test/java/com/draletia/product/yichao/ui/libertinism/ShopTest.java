@@ -29,10 +29,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,9 +102,20 @@ public class ShopTest {
     }
 
     @Test
-    public void unknownProductShowsTheServerMessage() throws Exception {
+    public void unknownProductShowsTheServerMessageAndAddsNothing() throws Exception {
         BuyInfoActivity info = details("P999", "商品不存在");
         assertEquals("", text(info, R.id.buy_info_title));
+        Screens.click(info, R.id.buy_info_buy_car);
+        assertTrue(BuyCarInfoDB.getInstance(login).queryBuyCarInfo().isEmpty());
+    }
+
+    /** The system recreates the details in a new process, where the product handed over is gone. */
+    @Test
+    public void detailsRecreatedWithoutTheirProductClose() throws Exception {
+        Field product = BuyInfoActivity.class.getDeclaredField("mapBuyInfo");
+        product.setAccessible(true);
+        product.set(null, null);
+        assertTrue(Robolectric.buildActivity(BuyInfoActivity.class).setup().get().isFinishing());
     }
 
     /** Line i of the shop at position: a SwipeLayout holding [checkbox, picture and text, [−, count, +]], [删除]. */
@@ -176,6 +189,26 @@ public class ShopTest {
 
         Screens.click(car, R.id.buy_car_bt);
         Screens.started(SelectAddressActivity.class);
+    }
+
+    /** A checked shop's row rebound to a shop chosen in part keeps that shop's choice. */
+    @Test
+    public void cartRowRecycledForAnotherShopKeepsItsChoice() throws Exception {
+        BuyCarInfoDB db = BuyCarInfoDB.getInstance(login);
+        db.insert(new BuyCarInfo(null, "M001", "易巢朝阳门店", "P001", "精品咖啡豆", "500g", "68.00", null, 1, 0, "2026-01-01 10:00:00"));
+        db.insert(new BuyCarInfo(null, "M002", "易巢三里屯店", "P003", "手工饼干", "200g", "45.00", null, 1, 0, "2026-01-01 10:01:00"));
+        db.insert(new BuyCarInfo(null, "M002", "易巢三里屯店", "P004", "蛋卷", "300g", "129.00", null, 1, 0, "2026-01-01 10:02:00"));
+        BuyCarActivity.startActivity(login);
+        car = Screens.open(BuyCarActivity.class);
+        list = (RecyclerView) car.findViewById(R.id.buy_car_recyclerview);
+        box(line(0, 0)).setChecked(true);
+        box(line(1, 0)).setChecked(true);
+        assertEquals(68.0 + 45.0, total(), 0.001);
+
+        RecyclerView.ViewHolder recycled = ShopScreens.laidOut(list, 0);
+        list.getAdapter().bindViewHolder(recycled, 1);
+        assertEquals(1, db.queryBuyCarInfo("P003").getIsChecked());
+        assertEquals(68.0 + 45.0, total(), 0.001);
     }
 
     private static View rowView(RecyclerView list, int position, int id) {

@@ -100,15 +100,16 @@ public class BuyInfoActivity extends BaseActivity implements BuyInfoView {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mapBuyInfo == null) { finish(); return; }
         initView();
     }
 
     private void initView() {
         setContentView(R.layout.activity_buy_info);
         ButterKnife.bind(this);
+        mContext = this;
         mBuyCarInfoDB = BuyCarInfoDB.getInstance(mContext);
         mCustomerAddressDB = CustomerAddressDB.getInstance(mContext);
-        mContext = this;
         headerCenter.setText("商品详情");
 
         if (mapBuyInfo != null && AppUtils.isEmpty(mapBuyInfo.get("title"))) {
@@ -146,6 +147,8 @@ public class BuyInfoActivity extends BaseActivity implements BuyInfoView {
                 break;
             case R.id.buy_info_buy_car:
             case R.id.header_right_img:
+                // Nothing to add until a detail reply has filled the row.
+                if (mBuyCarInfo.getTradeId() == null) break;
                 // Defaults for a new cart row: unchecked, quantity 1, created now.
                 mBuyCarInfo.setIsChecked(0);
                 mBuyCarInfo.setNum(1);
@@ -244,13 +247,14 @@ public class BuyInfoActivity extends BaseActivity implements BuyInfoView {
 
     /**
      * Shows the loading dialog before the request starts. An exception while starting the request
-     * is only printed.
+     * is printed and hides the dialog again.
      */
     private void loadQueryProductDetail() {
         showDialog(mContext);
         try {
             mBuyInfoPresenter.queryProductDetail();
         } catch (Exception e) {
+            dissDialog();
             e.printStackTrace();
         }
     }

@@ -99,7 +99,9 @@ public class BuyCarAdapter extends RecyclerView.Adapter<BuyCarAdapter.BuyCarView
                 isChecked = false;
             }
         }
-        // With no entries the loop never clears isChecked, so the shop box ends up checked.
+        // With no entries the loop never clears isChecked, so the shop box ends up checked. The
+        // earlier binding's listener is dropped first, so this does not push the state down.
+        holder.itemBuyCarTitleRb.setOnCheckedChangeListener(null);
         holder.itemBuyCarTitleRb.setChecked(isChecked);
         isChecked = true;
         // This replaces the listener from any earlier binding of this holder. Each child
