@@ -33,6 +33,7 @@ public class PlayInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceStates) {
         super.onCreate(savedInstanceStates);
+        if (mapPlay == null) { finish(); return; }
         initView();
     }
 
@@ -45,8 +46,7 @@ public class PlayInfoActivity extends BaseActivity {
         // Together with overview mode, this fits the page to the screen width.
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        // This requires mapPlay to be set and to hold a non-null "content" entry, otherwise it
-        // throws here.
+        // This requires mapPlay to hold a non-null "content" entry, otherwise it throws here.
         AppUtils.toHtml(mapPlay.get("content").toString(), playWebview);
     }
 

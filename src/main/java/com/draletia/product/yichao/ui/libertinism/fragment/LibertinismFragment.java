@@ -197,8 +197,9 @@ public class LibertinismFragment extends BaseFragment implements LibertinismView
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 type1 = 1;
                 page1 = 1;
-                // Refresh restarts the window at offset 0.
+                // Refresh restarts the window at offset 0 with one step's size.
                 pageNo=0;
+                pageSize=pageEnd;
                 loadQueryProductInfo();
             }
 
@@ -235,6 +236,8 @@ public class LibertinismFragment extends BaseFragment implements LibertinismView
                         //商品
                         type1 = 1;
                         page1 = 1;
+                        pageNo=0;
+                        pageSize=pageEnd;
                         libertinismLocationLl.setVisibility(View.VISIBLE);
                         headerRightImg.setVisibility(View.VISIBLE);
                         buyRefreshLayout.setVisibility(View.VISIBLE);
