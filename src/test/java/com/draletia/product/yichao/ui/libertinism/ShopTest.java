@@ -189,6 +189,9 @@ public class ShopTest {
 
         Screens.click(car, R.id.buy_car_bt);
         Screens.started(SelectAddressActivity.class);
+        // the emptied shop stays gone when the choice of all changes
+        ((CheckBox) car.findViewById(R.id.buy_car_rb)).setChecked(false);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** A checked shop's row rebound to a shop chosen in part keeps that shop's choice. */

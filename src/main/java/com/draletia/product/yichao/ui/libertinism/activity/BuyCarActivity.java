@@ -141,11 +141,11 @@ public class BuyCarActivity extends BaseActivity {
                     if (mDatas != null) {
                         mDatas.clear();
                     }
-                    // list is only filled in initView, so the rebuilt rows are the shops present
-                    // when the screen opened.
-                    for (String deviceListDatabean : list) {
-                        if (!mDatas.contains(deviceListDatabean))
-                            mDatas.add(deviceListDatabean);
+                    // The rows are rebuilt from the stored rows, so a shop whose last entry was
+                    // deleted stays gone.
+                    for (BuyCarInfo buyCarInfo : buyCarInfoList) {
+                        if (!mDatas.contains(buyCarInfo.getShopId()))
+                            mDatas.add(buyCarInfo.getShopId());
                     }
                     try {
                         adapter.notifyDataSetChanged();

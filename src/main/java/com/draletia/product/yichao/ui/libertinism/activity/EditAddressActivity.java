@@ -169,10 +169,12 @@ public class EditAddressActivity extends BaseActivity implements EditAddressView
      */
     private void loadAddAddress() {
         showDialog(mContext);
-        // An exception here is only printed; nothing else runs after it.
+        // An exception here is printed, hides the dialog and tells the user.
         try {
             mEditAddressPresenter.addAddress();
         } catch (Exception e) {
+            dissDialog();
+            T.show(mContext, "添加失败!~");
             e.printStackTrace();
         }
     }
@@ -185,6 +187,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressView
         try {
             mEditAddressPresenter.updateAddress();
         } catch (Exception e) {
+            dissDialog();
             e.printStackTrace();
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.bumptech.glide.Glide;
 
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.api.RxClient;
@@ -50,12 +51,16 @@ public class PlayAdapter extends RecyclerView.Adapter<PlayAdapter.LibertinismVie
 
         if(AppUtils.isEmpty(mDatas.get(position).get("title"))){
             holder.itemLiberinismTv.setText(mDatas.get(position).get("title").toString());
+        } else {
+            holder.itemLiberinismTv.setText("");
         }
 
         if(AppUtils.isEmpty(mDatas.get(position).get("picpath"))){
             // The "picpath" value is appended to RxClient.BASE_URL as is, with no separator added
             // between them.
             ImageUtils.showImg(mContext, RxClient.BASE_URL+mDatas.get(position).get("picpath").toString(),holder.itemLiberinismImg);
+        } else {
+            Glide.clear(holder.itemLiberinismImg);
         }
         // A new listener is set on every bind, replacing the one left from the holder's previous
         // row.

@@ -341,6 +341,8 @@ public class LibertinismFragment extends BaseFragment implements LibertinismView
             playAdapter.notifyDataSetChanged();
         } else {
             T.show(getActivity(), responseModel.getDesc());
+            // A failed load-more asks for the same page next time.
+            if (type == 2) page--;
         }
     }
 
@@ -397,6 +399,11 @@ public class LibertinismFragment extends BaseFragment implements LibertinismView
             buyAdapter.notifyDataSetChanged();
         } else {
             T.show(getActivity(), responseModel.getDesc());
+            // A failed load-more asks for the same window next time.
+            if (type1 == 2) {
+                page1--;
+                pageSize-=pageEnd;
+            }
         }
     }
 
