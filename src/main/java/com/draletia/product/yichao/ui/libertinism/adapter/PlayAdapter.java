@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import com.bumptech.glide.Glide;
 
+import com.bumptech.glide.Glide;
 import com.draletia.product.yichao.R;
 import com.draletia.product.yichao.api.RxClient;
 import com.draletia.product.yichao.utils.AppUtils;

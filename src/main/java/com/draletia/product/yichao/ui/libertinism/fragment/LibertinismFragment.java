@@ -177,7 +177,7 @@ public class LibertinismFragment extends BaseFragment implements LibertinismView
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // page is advanced before the request and stepped back in getDynamicInfoByJuban if
-                // nothing comes back.
+                // nothing comes back or the reply is a failure.
                 type = 2;
                 page++;
                 loadQueryDynamicInfoByJuban();
