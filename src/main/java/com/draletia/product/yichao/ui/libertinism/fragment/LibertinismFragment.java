@@ -177,7 +177,7 @@ public class LibertinismFragment extends BaseFragment implements LibertinismView
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 // page is advanced before the request and stepped back in getDynamicInfoByJuban if
-                // nothing comes back.
+                // nothing comes back or the reply is a failure.
                 type = 2;
                 page++;
                 loadQueryDynamicInfoByJuban();
@@ -197,8 +197,9 @@ public class LibertinismFragment extends BaseFragment implements LibertinismView
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 type1 = 1;
                 page1 = 1;
-                // Refresh restarts the window at offset 0.
+                // Refresh restarts the window at offset 0 with one step's size.
                 pageNo=0;
+                pageSize=pageEnd;
                 loadQueryProductInfo();
             }
 
@@ -235,6 +236,8 @@ public class LibertinismFragment extends BaseFragment implements LibertinismView
                         //商品
                         type1 = 1;
                         page1 = 1;
+                        pageNo=0;
+                        pageSize=pageEnd;
                         libertinismLocationLl.setVisibility(View.VISIBLE);
                         headerRightImg.setVisibility(View.VISIBLE);
                         buyRefreshLayout.setVisibility(View.VISIBLE);
@@ -338,6 +341,8 @@ public class LibertinismFragment extends BaseFragment implements LibertinismView
             playAdapter.notifyDataSetChanged();
         } else {
             T.show(getActivity(), responseModel.getDesc());
+            // A failed load-more asks for the same page next time.
+            if (type == 2) page--;
         }
     }
 
@@ -394,6 +399,11 @@ public class LibertinismFragment extends BaseFragment implements LibertinismView
             buyAdapter.notifyDataSetChanged();
         } else {
             T.show(getActivity(), responseModel.getDesc());
+            // A failed load-more asks for the same window next time.
+            if (type1 == 2) {
+                page1--;
+                pageSize-=pageEnd;
+            }
         }
     }
 
