@@ -177,6 +177,7 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mapRoom == null) { finish(); return; }
         initView();
     }
 
@@ -575,7 +576,7 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
         } else if (sNum.equals("2人")) {
             map.put("numType", 2);
             map.put("paperNox", paperNo1);//证件号码
-            map.put("paperTypex", mapOrderInfo.get("paperType").toString());//证件类型
+            map.put("paperTypex", mapOrderInfo.get(mapOrderInfo.containsKey("paperType1") ? "paperType1" : "paperType").toString());//证件类型
             map.put("phoneNox", phone1);//用户手机号码
             map.put("userNamex", userName1);//用户名字
             map.put("imgagesTwo", mImageTwo);//身份证图片
@@ -815,15 +816,14 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
                 // entries, and both lists are filled in the same loop.
                 for (Map<String, Object> stringObjectMap : listMap) {
                     if (stringObjectMap.get("oftenname").toString().equals(name)) {
-                        // This reuses the guest-1 fields userName, paperNo, phone and paperType as
-                        // scratch space. The guest-1 EditTexts are not changed, but paperType is.
+                        // This reuses the guest-1 fields userName, paperNo and phone as scratch
+                        // space. The guest-1 EditTexts and paperType are not changed.
                         userName = stringObjectMap.get("oftenname").toString();
                         paperNo = stringObjectMap.get("papersno").toString();
                         phone = stringObjectMap.get("phoneno").toString();
-                        paperType = stringObjectMap.get("paperstypecode").toString();
                         mapOrderInfo.put("userName1", userName);//用户名字
                         mapOrderInfo.put("phoneNo1", phone);//用户手机号码
-                        mapOrderInfo.put("paperType1", paperType);//证件类型
+                        mapOrderInfo.put("paperType1", stringObjectMap.get("paperstypecode").toString());//证件类型
                         mapOrderInfo.put("paperNo1", paperNo);//证件号码
                         if (AppUtils.isEmpty(stringObjectMap.get("facepiccode"))) {
                             writeOrderIdCardLl1.setVisibility(View.VISIBLE);

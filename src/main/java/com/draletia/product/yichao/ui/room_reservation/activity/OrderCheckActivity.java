@@ -105,6 +105,7 @@ public class OrderCheckActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mapOrderInfo == null) { finish(); return; }
         initView();
     }
 

@@ -49,6 +49,7 @@ public class PhotoShowActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mDatas == null) { finish(); return; }
         initView();
     }
 

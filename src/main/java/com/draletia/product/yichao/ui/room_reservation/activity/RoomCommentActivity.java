@@ -58,6 +58,7 @@ public class RoomCommentActivity extends BaseActivity implements RoomCommentView
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mapRoom == null) { finish(); return; }
         initView();
     }
 

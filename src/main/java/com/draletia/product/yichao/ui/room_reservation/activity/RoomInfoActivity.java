@@ -188,6 +188,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mapRoom == null) { finish(); return; }
         initView();
     }
 
@@ -415,6 +416,10 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
             case R.id.room_info_price3_bt:
             case R.id.room_info_price4_bt:
             case R.id.room_info_night_bt:
+                // A 全天房 tier button books at its own price.
+                if (view != roomInfoNightBt) {
+                    mapRoom.put("price", view == roomInfoPrice1Bt ? strPrice1 : view == roomInfoPrice2Bt ? strPrice2 : view == roomInfoPrice3Bt ? strPrice3 : strPrice4);
+                }
                 // number must be an integer string. hour stays 0 until an hourly response sets
                 // minhour, so for the other room types this check passes for any non-negative
                 // number.
@@ -659,7 +664,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
 
                 // Each available tier writes its own price. The checks run in the order day,
                 // ten-day, month, first, so mapRoom's price ends up as the last tier whose flag is
-                // "Y". A tier that is "N" keeps the previous value.
+                // "Y" (a tier that is "N" keeps the previous value) until a tier button is tapped.
                 if (mapReserve.get("dayShow").toString().equals("Y")) {
                     mapRoom.put("price", strPrice1);
                     roomInfoPrice1Bt.setEnabled(true);
@@ -749,9 +754,11 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
 
             initData();
 
-            // Auto-advance starts five seconds after the pictures arrive and reposts itself from
-            // the Runnable.
-            handler.postDelayed(run, 5000);
+            // Auto-advance starts five seconds after the pictures arrive, when there are any, and
+            // reposts itself from the Runnable.
+            if (count != 0) {
+                handler.postDelayed(run, 5000);
+            }
 
             adapter = new BannerAdapter(mContext, roomInfoViewpager, listMap);
 
@@ -766,6 +773,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                             isStop = true;
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             isStop = false;
                             break;
                         default:
@@ -850,10 +858,11 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
     protected void onDestroy() {
         super.onDestroy();
         // Unsubscribing before detaching stops pending responses from reaching the view after
-        // destruction.
+        // destruction; the banner's timer stops too.
         if (mRoomInfoPresenter != null) {
             mRoomInfoPresenter.unSubscribe();
             mRoomInfoPresenter.detachView();
+            handler.removeCallbacks(run);
         }
     }
 
@@ -863,7 +872,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
         public void run() {
             // isStop is set while a finger is down or moving on the pager, so auto-advance skips
             // that tick. The repost below still runs either way, so the timer keeps firing every 5
-            // seconds.
+            // seconds until onDestroy removes it.
             if (!isStop) {
                 ((TextView) ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0)).setBackgroundResource(R.drawable.shap_unoval);
                 // Advances the highlighted dot in a ring. With count 3 it goes 0, 1, 2, 0. The

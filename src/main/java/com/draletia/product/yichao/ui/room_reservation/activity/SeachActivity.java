@@ -166,6 +166,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
     private String number;//钟点房几个小时
     private String cityCode;//城市编码
     private  AMap aMap;
+    private List<Marker> saveMarkerList = new ArrayList<>();//地图上的Marke
     //传递数据到下级界面
     private static Map<String, Object> mapRoom;//房间详情
 
@@ -185,6 +186,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mapRoom == null) { finish(); return; }
         //初始化View
         initView(savedInstanceState);
     }
@@ -363,8 +365,8 @@ public class SeachActivity extends BaseActivity implements SeachView {
      */
     private void initRight(Bundle savedInstanceState) {
         mapView = (MapView) findViewById(R.id.seach_map);
-        // MapView needs the activity lifecycle forwarded: onCreate here, then onResume, onPause
-        // and onSaveInstanceState below.
+        // MapView needs the activity lifecycle forwarded: onCreate here, then onResume, onPause,
+        // onSaveInstanceState and onDestroy below.
         mapView.onCreate(savedInstanceState);
         init();
     }
@@ -379,6 +381,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
         marker.position(new LatLng(lat, lng));
         Marker mMarker = aMap.addMarker(marker.icon(BitmapDescriptorFactory.fromView(getMyView(price))));
         mMarker.setObject(map);
+        saveMarkerList.add(mMarker);
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
@@ -401,11 +404,11 @@ public class SeachActivity extends BaseActivity implements SeachView {
      *
      */
     private void removeMarke() {
-        List<Marker> saveMarkerList = aMap.getMapScreenMarkers();
         if (saveMarkerList != null && saveMarkerList.size() > 0) {
             for (Marker marker : saveMarkerList) {
                 marker.remove();
             }
+            saveMarkerList.clear();
         }
     }
 
@@ -800,6 +803,10 @@ public class SeachActivity extends BaseActivity implements SeachView {
         if(mSeachPresenter!=null){
             mSeachPresenter.unSubscribe();
             mSeachPresenter.detachView();
+        }
+        // Null when onCreate finished the screen before initView (no room map).
+        if (mapView != null) {
+            mapView.onDestroy();
         }
         // The price sentinels and type lists are static, so they are reset here to keep the next
         // instance from starting with this one's filters.

@@ -38,6 +38,7 @@ public class ShowLocationActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mapInfo == null) { finish(); return; }
         setContentView(R.layout.activity_show_location);
         ButterKnife.bind(this);
 
@@ -51,20 +52,24 @@ public class ShowLocationActivity extends BaseActivity {
         // Coordinates are parsed from toString, so numbers and numeric strings both work, e.g.
         // "39.9" gives 39.9. Anything non-numeric throws NumberFormatException.
         LatLng latLng = new LatLng(Double.valueOf(mapInfo.get("latitude").toString()), Double.valueOf(mapInfo.get("longitude").toString()));
+        // The zoom level 12 is set at once, before the pan: a camera move made after an animation
+        // would cancel it.
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(12));
         aMap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
         aMap.addMarker(new MarkerOptions().position(latLng)
                 .title(mapInfo.get("roomName").toString())
                 .snippet(mapInfo.get("roomAddress").toString())
                 .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.location))));
-        // The pan above only recentres the map; the zoom level 12 is set separately and at once.
-        aMap.moveCamera(CameraUpdateFactory.zoomTo(12));
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        showLoactionMapView.onDestroy();
+        // Null when onCreate finished the screen before binding (no map info).
+        if (showLoactionMapView != null) {
+            showLoactionMapView.onDestroy();
+        }
     }
 
     @Override

@@ -63,9 +63,9 @@ public class DateFragment extends BaseFragment {
                 String beginDate = "";
                 String endDate = "";
                 // Each selected day's toString is expected to be JSON with year, month and day
-                // keys.
-                Map<String, Object> mapBegin = AppUtils.gson.fromJson(selectedDays.getFirst().toString(), new TypeToken<Map<String, Object>>(){}.getType());
-                Map<String, Object> mapEnd = AppUtils.gson.fromJson(selectedDays.getLast().toString(), new TypeToken<Map<String, Object>>() {
+                // keys. They are read as integers, as a number read into Object would be a double.
+                Map<String, Object> mapBegin = AppUtils.gson.fromJson(selectedDays.getFirst().toString(), new TypeToken<Map<String, Integer>>(){}.getType());
+                Map<String, Object> mapEnd = AppUtils.gson.fromJson(selectedDays.getLast().toString(), new TypeToken<Map<String, Integer>>() {
                 }.getType());
 
                 // Months from the picker are zero-based

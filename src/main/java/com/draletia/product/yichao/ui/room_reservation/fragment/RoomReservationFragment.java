@@ -108,8 +108,8 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
     private List<DtCode> listCode;
     private DtCodeDB mDtCodeDB;
     /**
-     * Stays -1 when the no-argument constructor is used. In that case initView's switch leaves
-     * roomType unset.
+     * Stays -1 when the no-argument constructor is used without arguments. In that case initView's
+     * switch leaves roomType unset.
      */
     private int type = -1;
     private String searchStart;// 入住日期
@@ -122,12 +122,15 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
 
 
     /**
-     * The system recreates fragments through the no-argument constructor, so a value passed here
-     * is not kept across recreation.
+     * The system recreates fragments through the no-argument constructor, so the value passed
+     * here is also kept in the arguments, which initView reads back.
      */
     @SuppressLint("ValidFragment")
     public RoomReservationFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     public RoomReservationFragment() {
@@ -145,6 +148,9 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
 
     private void initView() {
         headerLeftImg.setVisibility(View.GONE);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         switch (type) {
             case 1:
                 headerCenter.setText("全天房");
