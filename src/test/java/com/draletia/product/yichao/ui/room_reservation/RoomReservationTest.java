@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -416,7 +417,7 @@ public class RoomReservationTest {
     @Test
     public void dayTierBooksAtTheDayPrice() throws Exception {
         Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((EditText) register.findViewById(R.id.register_phone_et)).setText("13700000000");
+        set(register, R.id.register_phone_et, "13700000000");
         click(register, R.id.register_change_code_tv);
         waitFor(() -> String.valueOf(toast()).startsWith("验证码已发送"));
         set(register, R.id.register_input_code_et, toast().substring(toast().length() - 6));
@@ -431,7 +432,7 @@ public class RoomReservationTest {
         assertStarted(CreateOrderActivity.class);
         Field handOff = CreateOrderActivity.class.getDeclaredField("mapRoom");
         handOff.setAccessible(true);
-        assertEquals("199.00", ((java.util.Map<?, ?>) handOff.get(null)).get("price"));
+        assertEquals("199.00", ((Map<?, ?>) handOff.get(null)).get("price"));
     }
 
     /** The banner's five-second timer stops with the hotel screen. */
