@@ -123,10 +123,16 @@ final class HotelEndpoints {
         return o;
     }
 
-    /** The nightly price of the last "Y" tier (day, ten-day, month, first), as the app books it. */
-    static BigDecimal tierPrice(JsonObject h, JsonObject reserve) {
+    /**
+     * The nightly price of the "Y" tier the user tapped: the one whose price × nights is the app's total, else the
+     * last "Y" tier (day, ten-day, month, first).
+     */
+    static BigDecimal tierPrice(JsonObject h, JsonObject reserve, BigDecimal total, long nights) {
         String[][] tiers = {{"firstShow", "firstprice"}, {"monthShow", "monthprice"}, {"tenDayShow", "tendayprice"},
                 {"dayShow", "basicprice"}};
+        for (String[] t : tiers)
+            if (is(reserve, t[0], "Y") && decimal(h, t[1]).multiply(BigDecimal.valueOf(nights)).compareTo(total) == 0)
+                return decimal(h, t[1]);
         for (String[] t : tiers) if (is(reserve, t[0], "Y")) return decimal(h, t[1]);
         throw Fail.of("该时段已被预订");
     }

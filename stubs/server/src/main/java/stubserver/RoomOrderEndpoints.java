@@ -68,7 +68,9 @@ final class RoomOrderEndpoints {
         BigDecimal pay;
         if (type == 1) {
             long nights = nights(from, to);
-            pay = HotelEndpoints.tierPrice(h, hotels.reserve(true, nights, customerid)).multiply(BigDecimal.valueOf(nights));
+            BigDecimal total = new BigDecimal(r.str("totalPay") == null ? "0" : r.str("totalPay"));
+            pay = HotelEndpoints.tierPrice(h, hotels.reserve(true, nights, customerid), total, nights)
+                    .multiply(BigDecimal.valueOf(nights));
         } else if (type == 2) {
             pay = decimal(h, "hourprice").multiply(BigDecimal.valueOf(hours));
         } else {
