@@ -52,11 +52,12 @@ public class IntegralExchangeAdapter extends RecyclerView.Adapter<IntegralExchan
         if (AppUtils.isEmpty(mDatas.get(position).get("integral"))) {
             holder.itemInteNum.setText(mDatas.get(position).get("integral").toString());
         }
-        Glide.clear(holder.itemInteImg);
         if (AppUtils.isEmpty(mDatas.get(position).get("picPath"))) {
             // picPath is appended to RxClient.BASE_URL with no separator added. For example
             // "/img/1.png" gives BASE_URL followed by "/img/1.png".
             ImageUtils.showImg(mContext, RxClient.BASE_URL + mDatas.get(position).get("picPath").toString(), holder.itemInteImg);
+        } else {
+            Glide.clear(holder.itemInteImg);
         }
         //跳转详情
         holder.itemInteLl.setOnClickListener(new View.OnClickListener() {
