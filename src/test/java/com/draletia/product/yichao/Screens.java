@@ -12,17 +12,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps on the screens shared by the area tests: follow a started screen, click, type, read a text, pull, answer a
- * message box, bind or lay out a list's rows, see whether the loading dialog shows.
+ * message box, bind or lay out a list's rows, see whether the loading dialog shows, check a screen closes without its
+ * static hand-off.
  */
 public final class Screens {
 
@@ -130,6 +134,16 @@ public final class Screens {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Nulls the screen's static hand-off, creates the screen as the system does and checks it closes. */
+    public static void closesWithout(Class<? extends Activity> screen, String field) throws Exception {
+        Field handOff = screen.getDeclaredField(field);
+        handOff.setAccessible(true);
+        handOff.set(null, null);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen).create();
+        assertTrue(screen.getSimpleName(), c.get().isFinishing());
+        c.destroy();
     }
 
     /** Whether the latest dialog (the loading dialog while a request runs) shows. */

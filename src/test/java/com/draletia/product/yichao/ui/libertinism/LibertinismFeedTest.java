@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -170,7 +169,6 @@ public class LibertinismFeedTest {
     /** The system recreates the play page in a new process, where the item handed over is gone. */
     @Test
     public void playPageRecreatedWithoutItsItemCloses() throws Exception {
-        set(PlayInfoActivity.class, "mapPlay", null);
-        assertTrue(Robolectric.buildActivity(PlayInfoActivity.class).setup().get().isFinishing());
+        Screens.closesWithout(PlayInfoActivity.class, "mapPlay");
     }
 }

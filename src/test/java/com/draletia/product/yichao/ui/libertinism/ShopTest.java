@@ -29,12 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,10 +110,7 @@ public class ShopTest {
     /** The system recreates the details in a new process, where the product handed over is gone. */
     @Test
     public void detailsRecreatedWithoutTheirProductClose() throws Exception {
-        Field product = BuyInfoActivity.class.getDeclaredField("mapBuyInfo");
-        product.setAccessible(true);
-        product.set(null, null);
-        assertTrue(Robolectric.buildActivity(BuyInfoActivity.class).setup().get().isFinishing());
+        Screens.closesWithout(BuyInfoActivity.class, "mapBuyInfo");
     }
 
     /** Line i of the shop at position: a SwipeLayout holding [checkbox, picture and text, [−, count, +]], [删除]. */

@@ -71,6 +71,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.draletia.product.yichao.Screens.assertStarted;
 import static com.draletia.product.yichao.Screens.click;
+import static com.draletia.product.yichao.Screens.closesWithout;
 import static com.draletia.product.yichao.Screens.dialogShowing;
 import static com.draletia.product.yichao.Screens.forgetStarted;
 import static com.draletia.product.yichao.Screens.idle;
@@ -464,16 +465,6 @@ public class RoomReservationTest {
     }
 
     // ---- helpers ----
-
-    /** Nulls the screen's static hand-off, creates the screen as the system does and checks it closes. */
-    static void closesWithout(Class<? extends Activity> screen, String field) throws Exception {
-        Field handOff = screen.getDeclaredField(field);
-        handOff.setAccessible(true);
-        handOff.set(null, null);
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen).create();
-        assertTrue(screen.getSimpleName(), c.get().isFinishing());
-        c.destroy();
-    }
 
     /**
      * Sets a field (or, with null text, clicks the view), optionally a second one, taps 确认订单 and checks the toast.
