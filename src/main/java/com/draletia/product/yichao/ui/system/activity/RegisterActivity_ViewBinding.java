@@ -21,7 +21,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
   protected T target;
 
   private View registerCodeImgClick;
-  private View registerChangeTvClickHeader;
+  private View registerChangeCodeTvClick;
   private View headerLeftImgClick;
   private View registerChangeTvClick;
   private View registerServiceClauseTvClick;
@@ -58,9 +58,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.registerInputCodeEt = finder.findRequiredViewAsType(source, R.id.register_input_code_et, "field 'registerInputCodeEt'", EditText.class);
     view = finder.findRequiredView(source, R.id.register_change_code_tv, "field 'registerChangeCodeTv' and method 'onViewClicked'");
     target.registerChangeCodeTv = finder.castView(view, R.id.register_change_code_tv, "field 'registerChangeCodeTv'", TextView.class);
-    // registerChangeTvClickHeader holds register_change_code_tv. register_change_tv is held by
-    // registerChangeTvClick.
-    registerChangeTvClickHeader = view;
+    registerChangeCodeTvClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,8 +124,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     // listeners.
     registerCodeImgClick.setOnClickListener(null);
     registerCodeImgClick = null;
-    registerChangeTvClickHeader.setOnClickListener(null);
-    registerChangeTvClickHeader = null;
+    registerChangeCodeTvClick.setOnClickListener(null);
+    registerChangeCodeTvClick = null;
     headerLeftImgClick.setOnClickListener(null);
     headerLeftImgClick = null;
     registerChangeTvClick.setOnClickListener(null);
