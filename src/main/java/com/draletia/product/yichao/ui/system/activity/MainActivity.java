@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements InitCodeView, MoreScre
         mCustomerInfoDB = CustomerInfoDB.getInstance(mContext);
 
         if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
 
             AppUtils.userId = mCustomerInfo.getCustomerid();
         } else {

@@ -207,7 +207,7 @@ public class MainShowActivity extends BaseActivity implements InitCodeView, More
         super.onResume();
         mCustomerInfoDB = CustomerInfoDB.getInstance(mContext);
         if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
             AppUtils.userId = mCustomerInfo.getCustomerid();
         } else {
             // No stored customer clears the shared user id to "" and mCustomerInfo to null, which
