@@ -159,7 +159,6 @@ public class LoginActivity extends BaseActivity implements LoginView {
             T.show(mContext, "登录成功!~");
             MainActivity.startActivity(mContext, 1, 2);//跳转到首页
             finish();
-            finish();
         } else {
             Log.i("TAG", responseModel.getDesc());
             T.show(mContext, responseModel.getDesc());
