@@ -66,7 +66,7 @@ public class CommonManageActivity extends BaseActivity implements CommonManageVi
         // The first stored customer supplies the userId for queryOften. With no stored customer
         // there is no list to fetch, so the screen closes.
         if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
         } else {
             finish();
         }

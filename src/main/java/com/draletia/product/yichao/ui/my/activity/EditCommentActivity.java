@@ -103,7 +103,7 @@ public class EditCommentActivity extends BaseActivity implements EditCommentView
         // Only the first stored customer record is used. With no record, mCustomerInfo stays null,
         // and addComment reads its customer id.
         if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
         }
 
         if (map != null) {//编辑评论

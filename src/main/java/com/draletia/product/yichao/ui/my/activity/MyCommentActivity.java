@@ -74,7 +74,7 @@ public class MyCommentActivity extends BaseActivity implements MyCommentView {
     // Only the first stored customer record is used. queryComments reads mCustomerInfo and expects
     // a record to exist.
     if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-      mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+      mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
     }
 
     adapter = new MyCommentAdapter(mContext, mDatas, this);

@@ -70,7 +70,7 @@ public class MyWalletActivity extends BaseActivity implements QueryUserInfoView 
     mCustomerInfoDB = CustomerInfoDB.getInstance(mContext);
     // queryCustomerInfo is called up to three times, and only the first record is kept.
     if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-      mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+      mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
     }
   }
 

@@ -87,7 +87,7 @@ public class RechargeDetailsActivity extends BaseActivity implements RechargeDet
     // 查询客户信息
     mCustomerInfoDB = CustomerInfoDB.getInstance(mContext);
     if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-      mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+      mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
     }
 
     mDatas = new ArrayList<>();

@@ -84,7 +84,7 @@ public class UpdatePwdActivity extends BaseActivity implements UpdatePwdView {
         mCustomerInfoDB = CustomerInfoDB.getInstance(mContext);
         // Only the first stored row is used.
         if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
         }
     }
 

@@ -120,7 +120,7 @@ public class MyFragment extends BaseFragment implements IntegralView {
         // Only the first stored customer record is used. When none is stored, mCustomerInfo stays
         // null and the profile fields are left unchanged.
         if(mCustomerInfoDB.queryCustomerInfo()!=null&&mCustomerInfoDB.queryCustomerInfo().size()!=0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
         }
         if(mCustomerInfo!=null) {
             // The literal text "null" is also treated as having no name.
