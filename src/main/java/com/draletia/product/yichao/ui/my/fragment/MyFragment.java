@@ -157,7 +157,7 @@ public class MyFragment extends BaseFragment implements IntegralView {
                 String number = myTelTv.getText().toString().trim();
                 // ACTION_CALL dials immediately, and Android allows it only with the CALL_PHONE
                 // permission.
-                Intent intent = new Intent("android.intent.action.CALL",
+                Intent intent = new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + number));
                 startActivity(intent);
                 break;

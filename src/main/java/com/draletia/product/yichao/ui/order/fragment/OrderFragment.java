@@ -140,7 +140,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
         adapter = new OrderAdapter(getActivity(), mDatas, this);
         fragmentOrderRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         fragmentOrderRecyclerview
-                .addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+                .addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         fragmentOrderRecyclerview.setAdapter(adapter);
         //下拉刷新实现
         SinaRefreshView headerView = new SinaRefreshView(getActivity());
