@@ -21,14 +21,13 @@ public class EditCommentActivity_ViewBinding<T extends EditCommentActivity> impl
   protected T target;
 
   /**
-   * Each clickable view is kept in a field so unbind can remove its listener. The field names are
-   * used as they stand.
+   * Each clickable view is kept in a field so unbind can remove its listener.
    */
-  private View view2131690059;
+  private View headerLeftTvView;
 
-  private View view2131690061;
+  private View headerRightTvView;
 
-  private View view2131689638;
+  private View editDeleteCommentLlView;
 
   public EditCommentActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -39,7 +38,7 @@ public class EditCommentActivity_ViewBinding<T extends EditCommentActivity> impl
     target.headerLeftImg = finder.findRequiredViewAsType(source, R.id.header_left_img, "field 'headerLeftImg'", ImageView.class);
     view = finder.findRequiredView(source, R.id.header_left_tv, "field 'headerLeftTv' and method 'onViewClicked'");
     target.headerLeftTv = finder.castView(view, R.id.header_left_tv, "field 'headerLeftTv'", TextView.class);
-    view2131690059 = view;
+    headerLeftTvView = view;
     // The debouncing listener drops a click that follows another bound click too closely, so a
     // fast double tap fires onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +50,7 @@ public class EditCommentActivity_ViewBinding<T extends EditCommentActivity> impl
     target.headerCenter = finder.findRequiredViewAsType(source, R.id.header_center, "field 'headerCenter'", TextView.class);
     view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv' and method 'onViewClicked'");
     target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'", TextView.class);
-    view2131690061 = view;
+    headerRightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +63,7 @@ public class EditCommentActivity_ViewBinding<T extends EditCommentActivity> impl
     target.editCommentContent = finder.findRequiredViewAsType(source, R.id.edit_comment_content, "field 'editCommentContent'", EditText.class);
     view = finder.findRequiredView(source, R.id.edit_delete_comment_ll, "field 'editDeleteCommentLl' and method 'onViewClicked'");
     target.editDeleteCommentLl = finder.castView(view, R.id.edit_delete_comment_ll, "field 'editDeleteCommentLl'", LinearLayout.class);
-    view2131689638 = view;
+    editDeleteCommentLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,12 +89,12 @@ public class EditCommentActivity_ViewBinding<T extends EditCommentActivity> impl
     target.editDeleteCommentLl = null;
 
     // Removing the listeners stops the views from calling into the activity after unbinding.
-    view2131690059.setOnClickListener(null);
-    view2131690059 = null;
-    view2131690061.setOnClickListener(null);
-    view2131690061 = null;
-    view2131689638.setOnClickListener(null);
-    view2131689638 = null;
+    headerLeftTvView.setOnClickListener(null);
+    headerLeftTvView = null;
+    headerRightTvView.setOnClickListener(null);
+    headerRightTvView = null;
+    editDeleteCommentLlView.setOnClickListener(null);
+    editDeleteCommentLlView = null;
 
     this.target = null;
   }

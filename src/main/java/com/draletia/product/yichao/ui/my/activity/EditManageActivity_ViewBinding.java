@@ -23,11 +23,11 @@ public class EditManageActivity_ViewBinding<T extends EditManageActivity> implem
   /**
    * The clickable views are kept here so unbind can remove their listeners.
    */
-  private View view2131690059;
+  private View headerLeftTvView;
 
-  private View view2131690061;
+  private View headerRightTvView;
 
-  private View view2131689633;
+  private View editDeletePeopleLlView;
 
   public EditManageActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class EditManageActivity_ViewBinding<T extends EditManageActivity> implem
     target.editComManPhoneEt = finder.findRequiredViewAsType(source, R.id.edit_com_man_phone_et, "field 'editComManPhoneEt'", EditText.class);
     view = finder.findRequiredView(source, R.id.header_left_tv, "field 'headerLeftTv' and method 'onViewClicked'");
     target.headerLeftTv = finder.castView(view, R.id.header_left_tv, "field 'headerLeftTv'", TextView.class);
-    view2131690059 = view;
+    headerLeftTvView = view;
     // All three listeners call the same onViewClicked, so the activity must tell clicks apart by
     // view id. The debouncing listener filters out rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class EditManageActivity_ViewBinding<T extends EditManageActivity> implem
     });
     view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv' and method 'onViewClicked'");
     target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'", TextView.class);
-    view2131690061 = view;
+    headerRightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class EditManageActivity_ViewBinding<T extends EditManageActivity> implem
     });
     view = finder.findRequiredView(source, R.id.edit_delete_people_ll, "field 'editDeletePeopleLl' and method 'onViewClicked'");
     target.editDeletePeopleLl = finder.castView(view, R.id.edit_delete_people_ll, "field 'editDeletePeopleLl'", LinearLayout.class);
-    view2131689633 = view;
+    editDeletePeopleLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,12 +92,12 @@ public class EditManageActivity_ViewBinding<T extends EditManageActivity> implem
 
     // The anonymous listeners hold the activity, so removing them stops the views from keeping it
     // reachable.
-    view2131690059.setOnClickListener(null);
-    view2131690059 = null;
-    view2131690061.setOnClickListener(null);
-    view2131690061 = null;
-    view2131689633.setOnClickListener(null);
-    view2131689633 = null;
+    headerLeftTvView.setOnClickListener(null);
+    headerLeftTvView = null;
+    headerRightTvView.setOnClickListener(null);
+    headerRightTvView = null;
+    editDeletePeopleLlView.setOnClickListener(null);
+    editDeletePeopleLlView = null;
 
     // This is cleared last, because the null check at the top uses it to detect repeat calls.
     this.target = null;

@@ -17,9 +17,9 @@ import com.draletia.product.yichao.R;
 public class ExchangeInfoActivity_ViewBinding<T extends ExchangeInfoActivity> implements Unbinder {
   protected T target;
 
-  private View view2131690059;
+  private View headerLeftTvView;
 
-  private View view2131690061;
+  private View headerRightTvView;
 
   public ExchangeInfoActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class ExchangeInfoActivity_ViewBinding<T extends ExchangeInfoActivity> im
     target.exchangeInfoPhoneEt = finder.findRequiredViewAsType(source, R.id.exchange_info_phone_et, "field 'exchangeInfoPhoneEt'", EditText.class);
     view = finder.findRequiredView(source, R.id.header_left_tv, "field 'headerLeftTv' and method 'onViewClicked'");
     target.headerLeftTv = finder.castView(view, R.id.header_left_tv, "field 'headerLeftTv'", TextView.class);
-    view2131690059 = view;
+    headerLeftTvView = view;
     // Both listeners call the same onViewClicked, so the activity switches on view id. Rapid
     // repeat clicks are filtered out.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class ExchangeInfoActivity_ViewBinding<T extends ExchangeInfoActivity> im
     });
     view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv' and method 'onViewClicked'");
     target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'", TextView.class);
-    view2131690061 = view;
+    headerRightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class ExchangeInfoActivity_ViewBinding<T extends ExchangeInfoActivity> im
     target.headerRightTv = null;
 
     // Removing the listeners drops the views' references to the activity.
-    view2131690059.setOnClickListener(null);
-    view2131690059 = null;
-    view2131690061.setOnClickListener(null);
-    view2131690061 = null;
+    headerLeftTvView.setOnClickListener(null);
+    headerLeftTvView = null;
+    headerRightTvView.setOnClickListener(null);
+    headerRightTvView = null;
 
     // This is cleared last so the check above detects a repeat call.
     this.target = null;

@@ -17,7 +17,7 @@ import com.draletia.product.yichao.R;
 public class HelpActivity_ViewBinding<T extends HelpActivity> implements Unbinder {
   protected T target;
 
-  private View view2131690058;
+  private View headerLeftImgView;
 
   public HelpActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class HelpActivity_ViewBinding<T extends HelpActivity> implements Unbinde
     target.helpContent = finder.findRequiredViewAsType(source, R.id.help_content, "field 'helpContent'", TextView.class);
     target.helpLl = finder.findRequiredViewAsType(source, R.id.help_ll, "field 'helpLl'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
-    view2131690058 = view;
+    headerLeftImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,8 +48,8 @@ public class HelpActivity_ViewBinding<T extends HelpActivity> implements Unbinde
     target.helpLl = null;
 
     // Removing the listener drops the view's reference to the activity.
-    view2131690058.setOnClickListener(null);
-    view2131690058 = null;
+    headerLeftImgView.setOnClickListener(null);
+    headerLeftImgView = null;
 
     this.target = null;
   }

@@ -25,7 +25,7 @@ public class IntegralExchangeActivity_ViewBinding<T extends IntegralExchangeActi
   /**
    * Stored only so unbind can remove the click listener from the back button.
    */
-  private View view2131690058;
+  private View headerLeftImgView;
 
   public IntegralExchangeActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class IntegralExchangeActivity_ViewBinding<T extends IntegralExchangeActi
     target.integralTitle = finder.findRequiredViewAsType(source, R.id.integral_title, "field 'integralTitle'", TextView.class);
     target.integralRecyclerview = finder.findRequiredViewAsType(source, R.id.integral_recyclerview, "field 'integralRecyclerview'", RecyclerView.class);
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
-    view2131690058 = view;
+    headerLeftImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,8 +55,8 @@ public class IntegralExchangeActivity_ViewBinding<T extends IntegralExchangeActi
     target.integralRecyclerview = null;
 
     // Removing the listener drops the anonymous class, which holds a reference to target.
-    view2131690058.setOnClickListener(null);
-    view2131690058 = null;
+    headerLeftImgView.setOnClickListener(null);
+    headerLeftImgView = null;
 
     this.target = null;
   }

@@ -21,7 +21,7 @@ public class MyCommentActivity_ViewBinding<T extends MyCommentActivity> implemen
   /**
    * Stored only so unbind can remove the header_left_img listener.
    */
-  private View view2131690058;
+  private View headerLeftImgView;
 
   public MyCommentActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class MyCommentActivity_ViewBinding<T extends MyCommentActivity> implemen
     target.myCommentRecyclerview = finder.findRequiredViewAsType(source, R.id.my_comment_recyclerview, "field 'myCommentRecyclerview'", RecyclerView.class);
     // The back button is bound only for its click. No field on the target holds it.
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
-    view2131690058 = view;
+    headerLeftImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,8 +49,8 @@ public class MyCommentActivity_ViewBinding<T extends MyCommentActivity> implemen
     target.headerCenter = null;
     target.myCommentRecyclerview = null;
 
-    view2131690058.setOnClickListener(null);
-    view2131690058 = null;
+    headerLeftImgView.setOnClickListener(null);
+    headerLeftImgView = null;
 
     this.target = null;
   }

@@ -22,7 +22,7 @@ public class RechargeDetailsActivity_ViewBinding<T extends RechargeDetailsActivi
   /**
    * Stored only so unbind can detach the back-button listener.
    */
-  private View view2131690058;
+  private View headerLeftImgView;
 
   public RechargeDetailsActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class RechargeDetailsActivity_ViewBinding<T extends RechargeDetailsActivi
     // type.
     target.rechargeDetailsRefreshLayout = finder.findRequiredViewAsType(source, R.id.recharge_details_refreshLayout, "field 'rechargeDetailsRefreshLayout'", TwinklingRefreshLayout.class);
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
-    view2131690058 = view;
+    headerLeftImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,8 +53,8 @@ public class RechargeDetailsActivity_ViewBinding<T extends RechargeDetailsActivi
     target.rechargeDetailsRecyclerview = null;
     target.rechargeDetailsRefreshLayout = null;
 
-    view2131690058.setOnClickListener(null);
-    view2131690058 = null;
+    headerLeftImgView.setOnClickListener(null);
+    headerLeftImgView = null;
 
     // Clearing target last makes any later unbind fail the check above.
     this.target = null;

@@ -19,9 +19,9 @@ public class UpdatePwdActivity_ViewBinding<T extends UpdatePwdActivity> implemen
   /**
    * Kept only so unbind can remove the click listeners.
    */
-  private View view2131690058;
+  private View headerLeftImgView;
 
-  private View view2131689877;
+  private View updatePwdBtView;
 
   public UpdatePwdActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class UpdatePwdActivity_ViewBinding<T extends UpdatePwdActivity> implemen
     target.updateNewEt = finder.findRequiredViewAsType(source, R.id.update_new_et, "field 'updateNewEt'", EditText.class);
     target.updateConfirmEt = finder.findRequiredViewAsType(source, R.id.update_confirm_et, "field 'updateConfirmEt'", EditText.class);
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
-    view2131690058 = view;
+    headerLeftImgView = view;
     // The debouncing listener drops repeat clicks that arrive before the main thread re-enables
     // clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class UpdatePwdActivity_ViewBinding<T extends UpdatePwdActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.update_pwd_bt, "method 'onViewClicked'");
-    view2131689877 = view;
+    updatePwdBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,10 +66,10 @@ public class UpdatePwdActivity_ViewBinding<T extends UpdatePwdActivity> implemen
 
     // Listeners are detached before the references are dropped, so a view that outlives the
     // binding no longer calls the activity.
-    view2131690058.setOnClickListener(null);
-    view2131690058 = null;
-    view2131689877.setOnClickListener(null);
-    view2131689877 = null;
+    headerLeftImgView.setOnClickListener(null);
+    headerLeftImgView = null;
+    updatePwdBtView.setOnClickListener(null);
+    updatePwdBtView = null;
 
     this.target = null;
   }

@@ -16,7 +16,7 @@ public class DrinksTankActivity_ViewBinding<T extends DrinksTankActivity> implem
   /**
    * Kept so unbind can detach the back button's listener.
    */
-  private View view2131690058;
+  private View headerLeftImgView;
 
   public DrinksTankActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class DrinksTankActivity_ViewBinding<T extends DrinksTankActivity> implem
     target.headerCenter = finder.findRequiredViewAsType(source, R.id.header_center, "field 'headerCenter'", TextView.class);
     target.drinksTankRecyclerview = finder.findRequiredViewAsType(source, R.id.drinks_tank_recyclerview, "field 'drinksTankRecyclerview'", RecyclerView.class);
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
-    view2131690058 = view;
+    headerLeftImgView = view;
     // The debouncing listener ignores repeat clicks until it re-enables itself on the next
     // main-thread pass, so finish is not triggered twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class DrinksTankActivity_ViewBinding<T extends DrinksTankActivity> implem
     target.headerCenter = null;
     target.drinksTankRecyclerview = null;
 
-    view2131690058.setOnClickListener(null);
-    view2131690058 = null;
+    headerLeftImgView.setOnClickListener(null);
+    headerLeftImgView = null;
 
     this.target = null;
   }
