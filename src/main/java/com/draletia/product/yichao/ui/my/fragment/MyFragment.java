@@ -120,7 +120,7 @@ public class MyFragment extends BaseFragment implements IntegralView {
         // Only the first stored customer record is used. When none is stored, mCustomerInfo stays
         // null and the profile fields are left unchanged.
         if(mCustomerInfoDB.queryCustomerInfo()!=null&&mCustomerInfoDB.queryCustomerInfo().size()!=0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
         }
         if(mCustomerInfo!=null) {
             // The literal text "null" is also treated as having no name.
@@ -157,7 +157,7 @@ public class MyFragment extends BaseFragment implements IntegralView {
                 String number = myTelTv.getText().toString().trim();
                 // ACTION_CALL dials immediately, and Android allows it only with the CALL_PHONE
                 // permission.
-                Intent intent = new Intent("android.intent.action.CALL",
+                Intent intent = new Intent(Intent.ACTION_CALL,
                         Uri.parse("tel:" + number));
                 startActivity(intent);
                 break;
