@@ -99,9 +99,9 @@ public class BuyCarActivity extends BaseActivity {
         mDatas = new ArrayList<>();
         // Removes duplicates while keeping first-seen order. For example, shop ids [A, B, A]
         // become [A, B], so each shop gets one row.
-        for (String deviceListDatabean : list) {
-            if (!mDatas.contains(deviceListDatabean))
-                mDatas.add(deviceListDatabean);
+        for (String shopId : list) {
+            if (!mDatas.contains(shopId))
+                mDatas.add(shopId);
         }
         // The adapter also receives buyCarRb and buyCarPrice, so it can change the select-all box
         // and the total itself.
