@@ -91,7 +91,7 @@ public class SelectAddressActivity extends BaseActivity implements SelectAddress
         // The first stored customer is used. If there is none, mCustomerInfo stays null, and
         // queryAddressList needs it set to read the customer id.
         if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
         }
 
         // The adapter keeps mDatas itself, so getAddressList must refill this same list rather
