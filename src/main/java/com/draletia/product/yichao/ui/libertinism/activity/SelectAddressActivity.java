@@ -175,14 +175,11 @@ public class SelectAddressActivity extends BaseActivity implements SelectAddress
 
     @Override
     public String queryAddressList() {
-        String sign = "";
         Map<String, String> mapHeader = new HashMap<>();
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<>();
         map.put("customerid", mCustomerInfo.getCustomerid());
-
-        sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
+        mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 
@@ -220,14 +217,11 @@ public class SelectAddressActivity extends BaseActivity implements SelectAddress
 
     @Override
     public String deleteAddress() {
-        String sign = "";
         Map<String, String> mapHeader = new HashMap<>();
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<>();
         map.put("addressid", addressid);
-
-        sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
+        mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 
