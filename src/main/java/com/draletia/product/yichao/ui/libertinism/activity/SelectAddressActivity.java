@@ -189,7 +189,7 @@ public class SelectAddressActivity extends BaseActivity implements SelectAddress
         dissDialog();
         if (responseModel.getRet().equals(StatusCodeUtils.SUCCESS)) {
             List<Map<String, Object>> mapList = (List<Map<String, Object>>) responseModel.getResult();
-            List<CustomerAddress> listMap = new ArrayList<>();
+            List<CustomerAddress> addresses = new ArrayList<>();
             for (Map<String, Object> stringObjectMap : mapList) {
                 CustomerAddress address = new CustomerAddress();
                 // The id may arrive as a double, e.g. 12.0. Parsing as double and casting gives
@@ -202,13 +202,13 @@ public class SelectAddressActivity extends BaseActivity implements SelectAddress
                 address.setCustomername(stringObjectMap.get("customername").toString());
                 address.setPhoneno(stringObjectMap.get("phoneno").toString());
                 address.setAddress(stringObjectMap.get("address").toString());
-                listMap.add(address);
+                addresses.add(address);
             }
             // Cleared and refilled in place because the adapter holds this list.
             if (mDatas != null) {
                 mDatas.clear();
             }
-            mDatas.addAll(listMap);
+            mDatas.addAll(addresses);
             adapter.notifyDataSetChanged();//更新选择收货地址界面
         } else {
             T.show(mContext, responseModel.getDesc());
@@ -277,13 +277,13 @@ public class SelectAddressActivity extends BaseActivity implements SelectAddress
     }
 
     /**
-     * Stores address and map in the static fields before launching. A bare Intent would leave
+     * Stores address and list in the static fields before launching. A bare Intent would leave
      * values from an earlier launch.
      */
-    public static void startActivity(Context act, CustomerAddress address,List<Map<String, Object>> map) {
+    public static void startActivity(Context act, CustomerAddress address,List<Map<String, Object>> list) {
         Intent intent = new Intent(act, SelectAddressActivity.class);
         mCustomerAddress = address;
-        listMap = map;
+        listMap = list;
         act.startActivity(intent);
     }
 
