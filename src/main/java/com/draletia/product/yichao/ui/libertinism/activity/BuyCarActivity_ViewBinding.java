@@ -19,9 +19,9 @@ import com.draletia.product.yichao.R;
 public class BuyCarActivity_ViewBinding<T extends BuyCarActivity> implements Unbinder {
   protected T target;
 
-  private View view2131689607;
+  private View viewBuyCarBt;
 
-  private View view2131690058;
+  private View viewHeaderLeftImg;
 
   public BuyCarActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class BuyCarActivity_ViewBinding<T extends BuyCarActivity> implements Unb
     view = finder.findRequiredView(source, R.id.buy_car_bt, "field 'buyCarBt' and method 'onViewClicked'");
     target.buyCarBt = finder.castView(view, R.id.buy_car_bt, "field 'buyCarBt'", TextView.class);
     // Kept so unbind can remove the listener.
-    view2131689607 = view;
+    viewBuyCarBt = view;
     // The debouncing listener ignores further clicks until the current one has been handled on the
     // main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class BuyCarActivity_ViewBinding<T extends BuyCarActivity> implements Unb
     target.buyCarRecyclerview = finder.findRequiredViewAsType(source, R.id.buy_car_recyclerview, "field 'buyCarRecyclerview'", RecyclerView.class);
     // header_left_img has no field, only the click handler.
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
-    view2131690058 = view;
+    viewHeaderLeftImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class BuyCarActivity_ViewBinding<T extends BuyCarActivity> implements Unb
     target.buyCarBottom = null;
     target.buyCarRecyclerview = null;
 
-    view2131689607.setOnClickListener(null);
-    view2131689607 = null;
-    view2131690058.setOnClickListener(null);
-    view2131690058 = null;
+    viewBuyCarBt.setOnClickListener(null);
+    viewBuyCarBt = null;
+    viewHeaderLeftImg.setOnClickListener(null);
+    viewHeaderLeftImg = null;
 
     this.target = null;
   }

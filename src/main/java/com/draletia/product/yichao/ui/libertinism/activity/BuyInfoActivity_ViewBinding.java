@@ -19,15 +19,15 @@ import com.draletia.product.yichao.R;
 public class BuyInfoActivity_ViewBinding<T extends BuyInfoActivity> implements Unbinder {
   protected T target;
 
-  private View view2131690062;
+  private View viewHeaderRightImg;
 
-  private View view2131689612;
+  private View viewBuyInfoImg;
 
-  private View view2131690058;
+  private View viewHeaderLeftImg;
 
-  private View view2131689610;
+  private View viewBuyInfoBuyCar;
 
-  private View view2131689611;
+  private View viewBuyInfoBuy;
 
   /**
    * Each findRequired call throws if its id is missing from source, so the layout must contain
@@ -43,7 +43,7 @@ public class BuyInfoActivity_ViewBinding<T extends BuyInfoActivity> implements U
     // clear its listener.
     view = finder.findRequiredView(source, R.id.header_right_img, "field 'headerRightImg' and method 'onViewClicked'");
     target.headerRightImg = finder.castView(view, R.id.header_right_img, "field 'headerRightImg'", ImageView.class);
-    view2131690062 = view;
+    viewHeaderRightImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class BuyInfoActivity_ViewBinding<T extends BuyInfoActivity> implements U
     target.buyInfoBottomLl = finder.findRequiredViewAsType(source, R.id.buy_info_bottom_ll, "field 'buyInfoBottomLl'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.buy_info_img, "field 'buyInfoImg' and method 'onViewClicked'");
     target.buyInfoImg = finder.castView(view, R.id.buy_info_img, "field 'buyInfoImg'", ImageView.class);
-    view2131689612 = view;
+    viewBuyInfoImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class BuyInfoActivity_ViewBinding<T extends BuyInfoActivity> implements U
     // header_left_img, buy_info_buy_car and buy_info_buy are only click sources. No target field
     // receives these views.
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
-    view2131690058 = view;
+    viewHeaderLeftImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class BuyInfoActivity_ViewBinding<T extends BuyInfoActivity> implements U
       }
     });
     view = finder.findRequiredView(source, R.id.buy_info_buy_car, "method 'onViewClicked'");
-    view2131689610 = view;
+    viewBuyInfoBuyCar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class BuyInfoActivity_ViewBinding<T extends BuyInfoActivity> implements U
       }
     });
     view = finder.findRequiredView(source, R.id.buy_info_buy, "method 'onViewClicked'");
-    view2131689611 = view;
+    viewBuyInfoBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,16 +117,16 @@ public class BuyInfoActivity_ViewBinding<T extends BuyInfoActivity> implements U
 
     // Clearing the listeners stops these views from holding the anonymous listeners, which capture
     // target.
-    view2131690062.setOnClickListener(null);
-    view2131690062 = null;
-    view2131689612.setOnClickListener(null);
-    view2131689612 = null;
-    view2131690058.setOnClickListener(null);
-    view2131690058 = null;
-    view2131689610.setOnClickListener(null);
-    view2131689610 = null;
-    view2131689611.setOnClickListener(null);
-    view2131689611 = null;
+    viewHeaderRightImg.setOnClickListener(null);
+    viewHeaderRightImg = null;
+    viewBuyInfoImg.setOnClickListener(null);
+    viewBuyInfoImg = null;
+    viewHeaderLeftImg.setOnClickListener(null);
+    viewHeaderLeftImg = null;
+    viewBuyInfoBuyCar.setOnClickListener(null);
+    viewBuyInfoBuyCar = null;
+    viewBuyInfoBuy.setOnClickListener(null);
+    viewBuyInfoBuy = null;
 
     this.target = null;
   }

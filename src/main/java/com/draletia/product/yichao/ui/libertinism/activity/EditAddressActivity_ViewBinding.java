@@ -18,9 +18,9 @@ import com.draletia.product.yichao.R;
 public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> implements Unbinder {
   protected T target;
 
-  private View view2131689628;
+  private View viewAddAddressBt;
 
-  private View view2131690058;
+  private View viewHeaderLeftImg;
 
   public EditAddressActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
     // clear its listener.
     view = finder.findRequiredView(source, R.id.add_address_bt, "field 'addAddressBt' and method 'onViewClicked'");
     target.addAddressBt = finder.castView(view, R.id.add_address_bt, "field 'addAddressBt'", Button.class);
-    view2131689628 = view;
+    viewAddAddressBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
     });
     // header_left_img is only a click source and has no field.
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
-    view2131690058 = view;
+    viewHeaderLeftImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,10 +64,10 @@ public class EditAddressActivity_ViewBinding<T extends EditAddressActivity> impl
     target.addAddressInfoEt = null;
     target.addAddressBt = null;
 
-    view2131689628.setOnClickListener(null);
-    view2131689628 = null;
-    view2131690058.setOnClickListener(null);
-    view2131690058 = null;
+    viewAddAddressBt.setOnClickListener(null);
+    viewAddAddressBt = null;
+    viewHeaderLeftImg.setOnClickListener(null);
+    viewHeaderLeftImg = null;
 
     this.target = null;
   }
