@@ -228,8 +228,8 @@ public class BuyCarAdapter extends RecyclerView.Adapter<BuyCarAdapter.BuyCarView
         });
         //水平布局
         LinearLayout.LayoutParams lpBuyCarLlH = (LinearLayout.LayoutParams) holder.itemBuyCarLlH.getLayoutParams();
-        LinearLayout lluyCarLlH = new LinearLayout(mContext);
-        lluyCarLlH.setLayoutParams(lpBuyCarLlH);
+        LinearLayout llBuyCarLlH = new LinearLayout(mContext);
+        llBuyCarLlH.setLayoutParams(lpBuyCarLlH);
 
         //Img
         LinearLayout.LayoutParams lpBuyCarImg = (LinearLayout.LayoutParams) holder.itemBuyCarImg.getLayoutParams();
@@ -401,17 +401,17 @@ public class BuyCarAdapter extends RecyclerView.Adapter<BuyCarAdapter.BuyCarView
         llBuyCarLlV.addView(tvBuyCarPrice);
 
         //ll_h 【h ：img 、 ll_v】
-        lluyCarLlH.addView(imgBuyCarImg);
-        lluyCarLlH.addView(llBuyCarLlV);
+        llBuyCarLlH.addView(imgBuyCarImg);
+        llBuyCarLlH.addView(llBuyCarLlV);
 
         //ll_num 【num：l、c、r】
         LlBuyCarNum.addView(btBuyCarNumL);
         LlBuyCarNum.addView(tvBuyCarNumC);
         LlBuyCarNum.addView(btBuyCarNumR);
 
-        //ll_item 【item: rb、lluyCarLlH、LlBuyCarNum】
+        //ll_item 【item: rb、llBuyCarLlH、LlBuyCarNum】
         llBuyCarItemLl.addView(rbBuyCarRb);
-        llBuyCarItemLl.addView(lluyCarLlH);
+        llBuyCarItemLl.addView(llBuyCarLlH);
         llBuyCarItemLl.addView(LlBuyCarNum);
 
         //ll_SwipeLayout 【 SwipeLayout:llBuyCarItemLl】
