@@ -197,7 +197,7 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
         // mCustomerInfo is taken from the first stored record. It stays null when the table is
         // empty, and queryOften and the confirm button rely on it.
         if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
         }
         //默认不需要发票
         mapOrderInfo.put("isneedinvoice", "N");

@@ -103,7 +103,7 @@ public class PhotoShowActivity extends BaseActivity {
         @RequiresApi(api = Build.VERSION_CODES.M)
         public Object instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_photo, container, false);
-            ImageView img = (ImageView) view.findViewById(R.id.item_photo_img);
+            ImageView img = view.findViewById(R.id.item_photo_img);
             // picpath is relative and is appended directly to RxClient.BASE_URL.
             ImageUtils.showImg(mContext, RxClient.BASE_URL + mDatas.get(position).get("picpath").toString(), img);
             img.setOnClickListener(new View.OnClickListener() {

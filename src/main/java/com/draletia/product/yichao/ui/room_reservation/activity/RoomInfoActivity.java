@@ -213,7 +213,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
         // The first stored customer is treated as the current user. queryHotelById and
         // querySuccess read its id, so a stored row is expected.
         if (mCustomerInfoDB.queryCustomerInfo() != null&&mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
         }
 
         mFacilitiesDB = FacilitiesDB.getInstance(mContext);
@@ -610,8 +610,8 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
             roomInfoScore.setText(mapHos.get("commonscore").toString());
             // The cover image is the first entry of pics, prefixed with the API base URL, so the
             // response must carry at least one picture.
-            mapRoom.put("roomImg", RxClient.BASE_URL + ((Map<String,Object>)((List<Map<String,Object>>)mapHos.get(
-                    "pics")).get(0)).get("picpath").toString());
+            mapRoom.put("roomImg", RxClient.BASE_URL + ((List<Map<String,Object>>)mapHos.get(
+                    "pics")).get(0).get("picpath").toString());
             mapRoom.put("roomName", mapHos.get("hotelname").toString());
             mapRoom.put("roomScore", mapHos.get("commonscore").toString());
             mapRoom.put("roomAddress", mapHos.get("fulladdress").toString());
@@ -794,12 +794,12 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                 public void onPageSelected(int position) {
                     mBannerPosition = position;
 
-                    ((TextView) ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0)).setBackgroundResource(R.drawable.shap_unoval);
+                    ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0).setBackgroundResource(R.drawable.shap_unoval);
                     // Maps the pager position onto a dot index. With 4 pictures, position 6 lights
                     // dot 2. currentPosition still holds the previous dot, which is why that dot
                     // is cleared first. This needs count to be at least 1.
                     int newPosition = position % count;
-                    ((TextView) ((FrameLayout) roomInfoLl.getChildAt(newPosition)).getChildAt(0)).setBackgroundResource(R.drawable.shap_oval);
+                    ((FrameLayout) roomInfoLl.getChildAt(newPosition)).getChildAt(0).setBackgroundResource(R.drawable.shap_oval);
                     currentPosition = newPosition;
                 }
 
@@ -874,12 +874,12 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
             // that tick. The repost below still runs either way, so the timer keeps firing every 5
             // seconds until onDestroy removes it.
             if (!isStop) {
-                ((TextView) ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0)).setBackgroundResource(R.drawable.shap_unoval);
+                ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0).setBackgroundResource(R.drawable.shap_unoval);
                 // Advances the highlighted dot in a ring. With count 3 it goes 0, 1, 2, 0. The
                 // setCurrentItem call below then fires onPageSelected, which recomputes the dot
                 // from the page position.
                 currentPosition = (currentPosition + 1) % count;
-                ((TextView) ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0)).setBackgroundResource(R.drawable.shap_oval);
+                ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0).setBackgroundResource(R.drawable.shap_oval);
                 // Wraps the auto-advance. At page 99 the pager jumps back to page count, and count
                 // % count is 0, which lines up with the first dot in onPageSelected. Below 99 it
                 // steps forward one page.

@@ -661,7 +661,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
         mapRoom.put("tenDayPrice", map.get("tendayprice").toString());
         mapRoom.put("basicPrice", map.get("basicprice").toString());
         mapRoom.put("hourPrice", map.get("hourprice").toString());
-        mapRoom.put("roomImg", RxClient.BASE_URL + ((Map<String, Object>) ((List<Map<String, Object>>) map.get("pics")).get(0)).get("picpath").toString());
+        mapRoom.put("roomImg", RxClient.BASE_URL + ((List<Map<String, Object>>) map.get("pics")).get(0).get("picpath").toString());
         if(AppUtils.isEmpty(map.get("merchantStore")) && AppUtils.isEmpty(((Map<String,Object>)map.get("merchantStore")).get("qq"))){
             mapRoom.put("qq", ((Map<String,Object>)map.get("merchantStore")).get("qq").toString());
         }
