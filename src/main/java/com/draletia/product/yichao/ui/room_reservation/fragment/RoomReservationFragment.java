@@ -231,9 +231,8 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
     private void initDate() {
         Calendar c = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence the +1.
-        String time = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
+        searchStart = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
                 + formatTime(c.get(Calendar.DAY_OF_MONTH));
-        searchStart = time;
         searchHour = sdfDate.format(new Date());
         addDate();// 初始化退房时间
     }
@@ -413,9 +412,8 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
             Calendar c = Calendar.getInstance();
             c.setTime(sdf.parse(searchStart));
             c.add(Calendar.DATE, day);
-            String time = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
+            searchEnd = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
                     + formatTime(c.get(Calendar.DAY_OF_MONTH));
-            searchEnd = time;
             mCheckOutDateTv.setText(DateUtils.format(c.getTime(), DateUtils.FORMAT_SHORT_CN_MD));
         } catch (Exception e) {
             e.printStackTrace();
@@ -428,9 +426,8 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
             Calendar c = Calendar.getInstance();
             c.setTime(sdf.parse(searchEnd));
             c.add(Calendar.DATE, -1);
-            String time = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
+            searchEnd = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
                     + formatTime(c.get(Calendar.DAY_OF_MONTH));
-            searchEnd = time;
             mCheckOutDateTv.setText(DateUtils.format(c.getTime(), DateUtils.FORMAT_SHORT_CN_MD));
         } catch (Exception e) {
             e.printStackTrace();
@@ -443,11 +440,8 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
         // The same timestamp must go into both the signature and the JSON body.
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<>();
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
-        String json = AppUtils.getJson(mapHeader, map, date, null, null);
-
-        return json;
+        mapHeader.put("sign", SignUtils.getSign(map, date));
+        return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 
     @Override
@@ -497,11 +491,8 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
         map.put("tenant", tenant);
         // Signing happens after every parameter is in the map. A field added after this line would
         // not be covered by the signature.
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
-        String json = AppUtils.getJson(mapHeader, map, date, null, null);
-
-        return json;
+        mapHeader.put("sign", SignUtils.getSign(map, date));
+        return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 
     @Override
