@@ -118,7 +118,7 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
 
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    private SimpleDateFormat date = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+    private SimpleDateFormat sdfDateCn = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
 
 
     /**
@@ -187,7 +187,7 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
             minusDayBtn.setEnabled(true);
             addDayBtn.setEnabled(true);
             searchHour = sdfDate.format(new Date());
-            mCheckInDateTv.setText(date.format(new Date()));
+            mCheckInDateTv.setText(sdfDateCn.format(new Date()));
             roomReservationLl.setVisibility(View.GONE);
             roomTime.setText("几个小时");
         }else {
@@ -298,7 +298,7 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
                             minusDayBtn.setEnabled(true);
                             addDayBtn.setEnabled(true);
                             searchHour = sdfDate.format(new Date());
-                            mCheckInDateTv.setText(date.format(new Date()));
+                            mCheckInDateTv.setText(sdfDateCn.format(new Date()));
                             roomReservationLl.setVisibility(View.GONE);
                             roomTime.setText("几个小时");
                         }else {
