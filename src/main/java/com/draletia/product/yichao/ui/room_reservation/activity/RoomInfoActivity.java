@@ -183,7 +183,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
     private CustomerInfo mCustomerInfo;
     private List<HouseType> listType;
     private HouseTypeDB mHouseTypeDB;
-    private int hour;
+    private int minHour;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -420,11 +420,11 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                 if (view != roomInfoNightBt) {
                     mapRoom.put("price", view == roomInfoPrice1Bt ? strPrice1 : view == roomInfoPrice2Bt ? strPrice2 : view == roomInfoPrice3Bt ? strPrice3 : strPrice4);
                 }
-                // number must be an integer string. hour stays 0 until an hourly response sets
+                // number must be an integer string. minHour stays 0 until an hourly response sets
                 // minhour, so for the other room types this check passes for any non-negative
                 // number.
-                if (Integer.valueOf(mapRoom.get("number").toString()) < hour) {
-                    T.show(mContext,"最低" + hour + "小时起订!~");
+                if (Integer.valueOf(mapRoom.get("number").toString()) < minHour) {
+                    T.show(mContext,"最低" + minHour + "小时起订!~");
                 } else {
                     //跳转下单界面
                     CreateOrderActivity.startActivity(mContext, mapRoom);
@@ -709,8 +709,8 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                 // minhour comes back as a number and is truncated to whole hours. It also sets the
                 // minimum checked by the booking buttons.
                 double hourValue = Double.valueOf(mapHos.get("minhour").toString());
-                hour = (int) hourValue;
-                roomInfoOtherTitle.setText("最低" + hour + "小时起订");
+                minHour = (int) hourValue;
+                roomInfoOtherTitle.setText("最低" + minHour + "小时起订");
                 roomInfoDayDateTv.setText("小时");
                 mapRoom.put("price", mapHos.get("hourprice").toString());
                 roomInfoNightPrice.setText(mapHos.get("hourprice").toString()+"元/小时");
