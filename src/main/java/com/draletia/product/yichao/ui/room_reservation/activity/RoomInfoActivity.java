@@ -176,8 +176,8 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
     private String qq;
     private int mBannerPosition = 0;
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    private SimpleDateFormat sdfDate = new SimpleDateFormat("HH:mm");
-    private SimpleDateFormat sdfDate1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    private SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
+    private SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private String endDate,beginDate;
     private String strPrice1 = null,strPrice2 = null,strPrice3 = null,strPrice4 = null;
     private CustomerInfo mCustomerInfo;
@@ -255,7 +255,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                 if (mapRoom.get("roomType").equals("钟点房")) {
                     roomInfoDayDate.setText(mapRoom.get("number").toString());
                     roomInfoBtNum.setText(mapRoom.get("number").toString());
-                    roomInfoInDate.setText(sdfDate.format(sdfDate1.parse(mapRoom.get("roomHour").toString())));
+                    roomInfoInDate.setText(sdfTime.format(sdfDateTime.parse(mapRoom.get("roomHour").toString())));
                 }
             }
         } catch (ParseException e) {
@@ -987,12 +987,12 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                             break;
 
                         case "钟点房":
-                            roomInfoInDate.setText(sdfDate.format(new Date()));
+                            roomInfoInDate.setText(sdfTime.format(new Date()));
                             String[] strBegin = beginDate.split("-");
                             roomInfoInDateYear.setText(strBegin[1]+"/"+strBegin[2]);
-                            // Stored as "yyyy-MM-dd HH:mm", the same pattern sdfDate1 parses in
+                            // Stored as "yyyy-MM-dd HH:mm", the same pattern sdfDateTime parses in
                             // initView. It combines the chosen day with the current clock time.
-                            mapRoom.put("roomHour", beginDate + " " + sdfDate.format(new Date()));
+                            mapRoom.put("roomHour", beginDate + " " + sdfTime.format(new Date()));
                             break;
 
                         case "午夜房":
