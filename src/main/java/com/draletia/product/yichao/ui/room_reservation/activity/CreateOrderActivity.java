@@ -547,9 +547,9 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
                 map.put("hotelType", "3");
                 map.put("checkInDate", mapOrderInfo.get("checkInDate").toString() + " " + mapRoom.get("midnightbegin").toString());
                 // The midnight-room check-out is the day after check-in, joined with midnightend.
-                // If strDate cannot parse the check-in date it returns null, and the value becomes
+                // If nextDay cannot parse the check-in date it returns null, and the value becomes
                 // "null " plus the end time.
-                map.put("checkOutDate", strDate(mapOrderInfo.get("checkInDate").toString()) + " " + mapRoom.get("midnightend").toString());
+                map.put("checkOutDate", nextDay(mapOrderInfo.get("checkInDate").toString()) + " " + mapRoom.get("midnightend").toString());
                 break;
         }
         // mapOrderInfo "totalPay" still holds the unit price copied from mapRoom "price". The
@@ -659,7 +659,7 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
      * @param date
      * @return
      */
-    private String strDate(String date) {
+    private String nextDay(String date) {
         String strDate = null;
         try {
             Calendar mCalendar = Calendar.getInstance();

@@ -911,9 +911,9 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                     String day =  ("" + (dayOfMonth)).length() == 1 ? "0" + dayOfMonth : "" + dayOfMonth;
                     // Splits the day after the chosen date into year, month and day. It is used
                     // only to push the check-out date forward when a new check-in passes it.
-                    // strDate returns null on a parse failure, and the resulting exception is
+                    // nextDay returns null on a parse failure, and the resulting exception is
                     // caught at the end of this listener.
-                    String[] time = strDate(year + "-" + month + "-" + day).split("-");//所选日期的下一天，作为默认离店日期
+                    String[] time = nextDay(year + "-" + month + "-" + day).split("-");//所选日期的下一天，作为默认离店日期
                     if (flag) {
                         if (mapRoom.get("roomType").toString().equals("全天房")) {
                             // Unpadded month and day parse the same under yyyy-MM-dd. Formatting
@@ -1031,7 +1031,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
      * Returns the day after strDate as yyyy-MM-dd, for example "…-01-31" gives "…-02-01". It
      * returns null if the input cannot be parsed.
      */
-    private String strDate(String strDate)  {
+    private String nextDay(String strDate)  {
         String date = null;
         try {
             Calendar mCalendar = Calendar.getInstance();
