@@ -538,10 +538,10 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
             case "钟点房":
                 map.put("hotelType", "2");
                 map.put("checkInDate", mapRoom.get("roomHour").toString());
-                // The second argument of strDateHour is added as hours, so roomNumber is the stay
+                // The second argument of addHours is added as hours, so roomNumber is the stay
                 // length for an hourly room. A roomHour of "… 22:00" with roomNumber 3 gives "…
                 // 01:00" on the next day, because Calendar rolls the date over.
-                map.put("checkOutDate", strDateHour(mapRoom.get("roomHour").toString(), Integer.valueOf(mapRoom.get("roomNumber").toString())));
+                map.put("checkOutDate", addHours(mapRoom.get("roomHour").toString(), Integer.valueOf(mapRoom.get("roomNumber").toString())));
                 break;
             case "午夜房":
                 map.put("hotelType", "3");
@@ -679,15 +679,15 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
      * 钟点房退房时间计算
      *
      * @param date           传入开始时间
-     * @param millisInFuture 钟点房时间
+     * @param hours          钟点房时间
      * @return
      */
-    private String strDateHour(String date, int millisInFuture) {
+    private String addHours(String date, int hours) {
         String strDate = null;
         try {
             Calendar mCalendar = Calendar.getInstance();
             mCalendar.setTime(sdfDate.parse(date));
-            mCalendar.add(Calendar.HOUR_OF_DAY, millisInFuture);
+            mCalendar.add(Calendar.HOUR_OF_DAY, hours);
             strDate = sdfDate.format(mCalendar.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
