@@ -894,10 +894,10 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
     };
 
     /**
-     * Opens on the given date. flag chooses between editing check-in (true) and check-out (false).
+     * Opens on the given date. checkIn chooses between editing check-in (true) and check-out (false).
      * Every accepted pick ends with a new room query.
      */
-    private void datePick(Date date, final boolean flag) {//flag为true选择入住日期，false选择离店日期
+    private void datePick(Date date, final boolean checkIn) {//checkIn为true选择入住日期，false选择离店日期
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         DatePickerDialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
@@ -914,7 +914,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                     // nextDay returns null on a parse failure, and the resulting exception is
                     // caught at the end of this listener.
                     String[] time = nextDay(year + "-" + month + "-" + day).split("-");//所选日期的下一天，作为默认离店日期
-                    if (flag) {
+                    if (checkIn) {
                         if (mapRoom.get("roomType").toString().equals("全天房")) {
                             // Unpadded month and day parse the same under yyyy-MM-dd. Formatting
                             // and reparsing today cuts its time to midnight, so a check-in on
