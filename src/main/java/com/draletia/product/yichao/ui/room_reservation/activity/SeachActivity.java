@@ -156,7 +156,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
      */
     private int type = 0;//刷新和加载更多 刷新：type=1，加载更多type=2
     private int page = 1;//当前页
-    private int pageEnd = 20;//一页20条数据
+    private int pageSize = 20;//一页20条数据
     private SeachPresenter mSeachPresenter;
     private String hoterTypes;//房型
     private String facilityCode;//设施
@@ -727,7 +727,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
         map.put("pageNow", page);
         map.put("lat", RoomReservationFragment.lat);
         map.put("long", RoomReservationFragment.lon);
-        map.put("pageSize", pageEnd);
+        map.put("pageSize", pageSize);
         // -2 means no price filter, and both bounds must be set for the filter to be sent. It goes
         // out as "min;max", so 100 and 300 give "100;300".
         if(beginPrice!=-2 && endPrice!=-2){
