@@ -385,7 +385,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                getDatas((Map<String, Object>) marker.getObject());
+                openHotel((Map<String, Object>) marker.getObject());
                 return true;
             }
         });
@@ -634,7 +634,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                 loadSearchHotel();
                 break;
             case R.id.item_seach_ll:
-                getDatas(mDatas.get(position));
+                openHotel(mDatas.get(position));
                 break;
         }
     }
@@ -644,7 +644,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
      * Otherwise toString() or get(0) throws before any screen opens. Values are written into the
      * shared mapRoom, so keys not overwritten keep the previous hotel's values.
      */
-    private void getDatas(Map<String, Object> map) {
+    private void openHotel(Map<String, Object> map) {
         mapRoom.put("bedroom", map.get("bedroom").toString());
         mapRoom.put("livingroom", map.get("livingroom").toString());
         mapRoom.put("floors", map.get("floors").toString());
