@@ -112,7 +112,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
      * This tracks the fragment last put in seachFl: 1 is DateFragment, 2 is MoreScreenFragment, -1
      * is none yet. It is not reset when the panel closes.
      */
-    private int num = -1;
+    private int lastPanel = -1;
     private FragmentTransaction ft;
     private DateFragment mDateFragment;
     private MoreScreenFragment mMoreScreenFragment;
@@ -450,9 +450,9 @@ public class SeachActivity extends BaseActivity implements SeachView {
                 seachMainLl.setVisibility(View.VISIBLE);
                 seachFl.setVisibility(View.GONE);
                 headerRightTv.setVisibility(View.GONE);
-                // Only the fragment recorded in num is removed. Its selections are applied before
+                // Only the fragment recorded in lastPanel is removed. Its selections are applied before
                 // the reload below.
-                if (num == 1) {
+                if (lastPanel == 1) {
                     ft.remove(mDateFragment);
                     ft.commit();
                     //返回给请求数据用
@@ -461,7 +461,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                     seachDateTv.setText(beginDate1 + "-" + endDate1);
                     seachDateTv.setTextColor(getResources().getColor(R.color.color_333));
                     seachDateImg.setImageResource(R.mipmap.down_arrow);
-                } else if (num == 2) {//更多筛选发生变化
+                } else if (lastPanel == 2) {//更多筛选发生变化
                     ft.remove(mMoreScreenFragment);
                     ft.commit();
                     seachMoreTv.setTextColor(getResources().getColor(R.color.color_333));
@@ -505,7 +505,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                 break;
             case R.id.seach_date_ll:
                 // A second tap on the open date tab closes the panel and runs no search.
-                if (num == 1 && seachFl.getVisibility() == View.VISIBLE) {
+                if (lastPanel == 1 && seachFl.getVisibility() == View.VISIBLE) {
                     seachDateTv.setTextColor(getResources().getColor(R.color.color_333));
                     seachDateImg.setImageResource(R.mipmap.down_arrow);
                     seachMainLl.setVisibility(View.VISIBLE);
@@ -518,7 +518,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                     seachDateImg.setImageResource(R.mipmap.up_arrow);
                     seachMoreTv.setTextColor(getResources().getColor(R.color.color_333));
                     seachMoreImg.setImageResource(R.mipmap.down_arrow);
-                    num = 1;
+                    lastPanel = 1;
                     headerRightTv.setVisibility(View.VISIBLE);
                     seachFl.setVisibility(View.VISIBLE);
                     seachMainLl.setVisibility(View.GONE);
@@ -528,7 +528,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                 break;
             case R.id.seach_more_ll:
                 // A second tap on the open filter tab closes the panel and runs no search.
-                if (num == 2 && seachFl.getVisibility() == View.VISIBLE) {
+                if (lastPanel == 2 && seachFl.getVisibility() == View.VISIBLE) {
                     seachMoreTv.setTextColor(getResources().getColor(R.color.color_333));
                     seachMoreImg.setImageResource(R.mipmap.down_arrow);
                     seachMainLl.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                     seachMoreImg.setImageResource(R.mipmap.up_arrow);
                     seachDateTv.setTextColor(getResources().getColor(R.color.color_333));
                     seachDateImg.setImageResource(R.mipmap.down_arrow);
-                    num = 2;
+                    lastPanel = 2;
                     headerRightTv.setVisibility(View.VISIBLE);
                     seachFl.setVisibility(View.VISIBLE);
                     seachMainLl.setVisibility(View.GONE);
@@ -559,10 +559,10 @@ public class SeachActivity extends BaseActivity implements SeachView {
                 seachMainLl.setVisibility(View.VISIBLE);
                 seachFl.setVisibility(View.GONE);
                 headerRightTv.setVisibility(View.GONE);
-                if (num == 1) {
+                if (lastPanel == 1) {
                     ft.remove(mDateFragment);
                     ft.commit();
-                } else if (num == 2) {
+                } else if (lastPanel == 2) {
                     ft.remove(mMoreScreenFragment);
                     ft.commit();
                 }
