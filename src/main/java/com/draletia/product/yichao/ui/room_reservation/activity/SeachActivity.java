@@ -628,7 +628,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                         commondesc = null;
                         break;
                 }
-                // mPopupWindow is set here because the sort list is only reachable through the
+                // mPopupWindow is non-null here because the sort list is only reachable through the
                 // popup shown in onViewClicked.
                 mPopupWindow.dismiss();
                 loadSearchHotel();
