@@ -126,9 +126,9 @@ public class PhotoShowActivity extends BaseActivity {
         }
     };
 
-    public static void startActivity(Context mContext, List<Map<String, Object>> photo, int num) {
+    public static void startActivity(Context mContext, List<Map<String, Object>> photo, int index) {
         Intent intent = new Intent(mContext, PhotoShowActivity.class);
-        currentIndex = num;
+        currentIndex = index;
         mDatas = photo;
         mContext.startActivity(intent);
     }
