@@ -154,7 +154,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
     TextView roomInfoBtNum;
 
 
-    private List<String> list;
+    private List<String> durations;
     private Context mContext;
     private List<Facilities> mDatas;
     private List<Map<String, Object>> data;
@@ -198,12 +198,12 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
         handler = new Handler();
         mContext = this;
         data = new ArrayList<>();
-        list = new ArrayList<>();
+        durations = new ArrayList<>();
 
         // Options 1 to 100 for the duration picker. The picker's default is whatever
         // roomInfoDayDate currently shows.
         for (int i = 1; i <= 100; i++) {
-            list.add("" + i);
+            durations.add("" + i);
         }
 
         mRoomInfoPresenter = new RoomInfoPresenter();
@@ -363,7 +363,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                         .textSize(20)
                         .confirTextColor("#0F73CB")
                         .cancelTextColor("#0F73CB")
-                        .setDatas(list)
+                        .setDatas(durations)
                         .title("选择时长")
                         .backgroundPop(0xA0000000)
                         .industry(roomInfoDayDate.getText().toString())              //设置默认选中的数据
@@ -381,13 +381,13 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                     public void onSelected(String... citySelected) {
                         // Only the first value is used. It is the selected duration string, which
                         // is written to both labels and to mapRoom before the room is re-queried.
-                        String type = citySelected[0];
+                        String duration = citySelected[0];
 
-                        roomInfoDayDate.setText(type);
-                        roomInfoBtNum.setText(type);
+                        roomInfoDayDate.setText(duration);
+                        roomInfoBtNum.setText(duration);
                         // Storing the new number in mapRoom lets queryHotelById send it for 钟点房
                         // and lets the order screen read it.
-                        mapRoom.put("number", type);
+                        mapRoom.put("number", duration);
                         loadQueryHotelById();
                     }
 
