@@ -73,7 +73,7 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
 
     Unbinder unbinder;
 
-    private List<String> list;
+    private List<String> roomTypes;
     /**
      * Written only by locationListener on a fix with error code 0. Until the first such fix both
      * stay 0.0 and are sent that way in searchHotel.
@@ -238,8 +238,8 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
     }
 
     private void initData() {
-        list = new ArrayList<>();
-        list.add("钟点房");
+        roomTypes = new ArrayList<>();
+        roomTypes.add("钟点房");
     }
 
     /**
@@ -270,13 +270,13 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
                 SeachCityActivity.startActivity(getActivity());
                 break;
             case R.id.room_reservation_room_tv:
-                // The choices come from list, which initData fills. The current room text is
+                // The choices come from roomTypes, which initData fills. The current room text is
                 // passed so the picker opens on it.
                 IndustryPicker1 industryPicker2 = new IndustryPicker1.Builder(getActivity())
                         .textSize(20)
                         .confirTextColor("#0F73CB")
                         .cancelTextColor("#0F73CB")
-                        .setDatas(list)
+                        .setDatas(roomTypes)
                         .title("选择房型")
                         .backgroundPop(0xA0000000)
                         .industry(roomReservationRoomTv.getText().toString())
