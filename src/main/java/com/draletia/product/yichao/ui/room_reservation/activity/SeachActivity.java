@@ -142,7 +142,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
     //排序PopupWindowView
     private String pricedesc;//价格
     private String commondesc;//排名
-    private List<Map<String, Object>> lists;
+    private List<Map<String, Object>> sortOptions;
     private PopupWindow mPopupWindow;
     private View popupView;
     private PoPupAdapter popAdapter;
@@ -299,27 +299,27 @@ public class SeachActivity extends BaseActivity implements SeachView {
         popupView = getLayoutInflater().inflate(R.layout.layout_pop_screen, null);
         RecyclerView mRecyclerView = popupView.findViewById(R.id.pop_screen_recyclerview);
         //加载数据
-        lists = new ArrayList<>();
+        sortOptions = new ArrayList<>();
         // The order of these four entries defines the positions that onItemClick maps to sort
         // parameters. Reordering them changes which sort is requested.
         Map<String, Object> recommendMap = new HashMap<>();
         recommendMap.put("title", "推荐排序");
         recommendMap.put("checked", true);
-        lists.add(recommendMap);
+        sortOptions.add(recommendMap);
         Map<String, Object> ratingMap = new HashMap<>();
         ratingMap.put("title", "好评排序");
         ratingMap.put("checked", false);
-        lists.add(ratingMap);
+        sortOptions.add(ratingMap);
         Map<String, Object> priceDescMap = new HashMap<>();
         priceDescMap.put("title", "价格 高-低");
         priceDescMap.put("checked", false);
-        lists.add(priceDescMap);
+        sortOptions.add(priceDescMap);
         Map<String, Object> priceAscMap = new HashMap<>();
         priceAscMap.put("title", "价格 低-高");
         priceAscMap.put("checked", false);
-        lists.add(priceAscMap);
+        sortOptions.add(priceAscMap);
 
-        popAdapter = new PoPupAdapter(mContext, lists, this);
+        popAdapter = new PoPupAdapter(mContext, sortOptions, this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(popAdapter);
     }
@@ -599,12 +599,12 @@ public class SeachActivity extends BaseActivity implements SeachView {
             case R.id.item_pop_fl:
                 // Single selection: only the tapped entry stays checked, and its title becomes the
                 // sort tab label.
-                for (int i = 0; i < lists.size(); i++) {
+                for (int i = 0; i < sortOptions.size(); i++) {
                     if (i == position) {
-                        lists.get(i).put("checked", true);
-                        seachSortTv.setText(lists.get(i).get("title").toString());
+                        sortOptions.get(i).put("checked", true);
+                        seachSortTv.setText(sortOptions.get(i).get("title").toString());
                     } else {
-                        lists.get(i).put("checked", false);
+                        sortOptions.get(i).put("checked", false);
                     }
                 }
                 popAdapter.notifyDataSetChanged();
