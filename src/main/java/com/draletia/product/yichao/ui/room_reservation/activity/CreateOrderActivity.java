@@ -197,7 +197,7 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
         // mCustomerInfo is taken from the first stored record. It stays null when the table is
         // empty, and queryOften and the confirm button rely on it.
         if (mCustomerInfoDB.queryCustomerInfo() != null && mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
         }
         //默认不需要发票
         mapOrderInfo.put("isneedinvoice", "N");
@@ -538,18 +538,18 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
             case "钟点房":
                 map.put("hotelType", "2");
                 map.put("checkInDate", mapRoom.get("roomHour").toString());
-                // The second argument of strDateHour is added as hours, so roomNumber is the stay
+                // The second argument of addHours is added as hours, so roomNumber is the stay
                 // length for an hourly room. A roomHour of "… 22:00" with roomNumber 3 gives "…
                 // 01:00" on the next day, because Calendar rolls the date over.
-                map.put("checkOutDate", strDateHour(mapRoom.get("roomHour").toString(), Integer.valueOf(mapRoom.get("roomNumber").toString())));
+                map.put("checkOutDate", addHours(mapRoom.get("roomHour").toString(), Integer.valueOf(mapRoom.get("roomNumber").toString())));
                 break;
             case "午夜房":
                 map.put("hotelType", "3");
                 map.put("checkInDate", mapOrderInfo.get("checkInDate").toString() + " " + mapRoom.get("midnightbegin").toString());
                 // The midnight-room check-out is the day after check-in, joined with midnightend.
-                // If strDate cannot parse the check-in date it returns null, and the value becomes
+                // If nextDay cannot parse the check-in date it returns null, and the value becomes
                 // "null " plus the end time.
-                map.put("checkOutDate", strDate(mapOrderInfo.get("checkInDate").toString()) + " " + mapRoom.get("midnightend").toString());
+                map.put("checkOutDate", nextDay(mapOrderInfo.get("checkInDate").toString()) + " " + mapRoom.get("midnightend").toString());
                 break;
         }
         // mapOrderInfo "totalPay" still holds the unit price copied from mapRoom "price". The
@@ -659,7 +659,7 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
      * @param date
      * @return
      */
-    private String strDate(String date) {
+    private String nextDay(String date) {
         String strDate = null;
         try {
             Calendar mCalendar = Calendar.getInstance();
@@ -679,15 +679,15 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
      * 钟点房退房时间计算
      *
      * @param date           传入开始时间
-     * @param millisInFuture 钟点房时间
+     * @param hours          钟点房时间
      * @return
      */
-    private String strDateHour(String date, int millisInFuture) {
+    private String addHours(String date, int hours) {
         String strDate = null;
         try {
             Calendar mCalendar = Calendar.getInstance();
             mCalendar.setTime(sdfDate.parse(date));
-            mCalendar.add(Calendar.HOUR_OF_DAY, millisInFuture);
+            mCalendar.add(Calendar.HOUR_OF_DAY, hours);
             strDate = sdfDate.format(mCalendar.getTime());
         } catch (ParseException e) {
             e.printStackTrace();

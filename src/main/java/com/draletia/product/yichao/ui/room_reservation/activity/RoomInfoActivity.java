@@ -154,7 +154,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
     TextView roomInfoBtNum;
 
 
-    private List<String> list;
+    private List<String> durations;
     private Context mContext;
     private List<Facilities> mDatas;
     private List<Map<String, Object>> data;
@@ -176,14 +176,14 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
     private String qq;
     private int mBannerPosition = 0;
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    private SimpleDateFormat sdfDate = new SimpleDateFormat("HH:mm");
-    private SimpleDateFormat sdfDate1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    private SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
+    private SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private String endDate,beginDate;
     private String strPrice1 = null,strPrice2 = null,strPrice3 = null,strPrice4 = null;
     private CustomerInfo mCustomerInfo;
     private List<HouseType> listType;
     private HouseTypeDB mHouseTypeDB;
-    private int hour;
+    private int minHour;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -198,12 +198,12 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
         handler = new Handler();
         mContext = this;
         data = new ArrayList<>();
-        list = new ArrayList<>();
+        durations = new ArrayList<>();
 
         // Options 1 to 100 for the duration picker. The picker's default is whatever
         // roomInfoDayDate currently shows.
         for (int i = 1; i <= 100; i++) {
-            list.add("" + i);
+            durations.add("" + i);
         }
 
         mRoomInfoPresenter = new RoomInfoPresenter();
@@ -213,7 +213,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
         // The first stored customer is treated as the current user. queryHotelById and
         // querySuccess read its id, so a stored row is expected.
         if (mCustomerInfoDB.queryCustomerInfo() != null&&mCustomerInfoDB.queryCustomerInfo().size() != 0) {
-            mCustomerInfo = (CustomerInfo) mCustomerInfoDB.queryCustomerInfo().get(0);
+            mCustomerInfo = mCustomerInfoDB.queryCustomerInfo().get(0);
         }
 
         mFacilitiesDB = FacilitiesDB.getInstance(mContext);
@@ -255,7 +255,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                 if (mapRoom.get("roomType").equals("钟点房")) {
                     roomInfoDayDate.setText(mapRoom.get("number").toString());
                     roomInfoBtNum.setText(mapRoom.get("number").toString());
-                    roomInfoInDate.setText(sdfDate.format(sdfDate1.parse(mapRoom.get("roomHour").toString())));
+                    roomInfoInDate.setText(sdfTime.format(sdfDateTime.parse(mapRoom.get("roomHour").toString())));
                 }
             }
         } catch (ParseException e) {
@@ -363,7 +363,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                         .textSize(20)
                         .confirTextColor("#0F73CB")
                         .cancelTextColor("#0F73CB")
-                        .setDatas(list)
+                        .setDatas(durations)
                         .title("选择时长")
                         .backgroundPop(0xA0000000)
                         .industry(roomInfoDayDate.getText().toString())              //设置默认选中的数据
@@ -381,13 +381,13 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                     public void onSelected(String... citySelected) {
                         // Only the first value is used. It is the selected duration string, which
                         // is written to both labels and to mapRoom before the room is re-queried.
-                        String type = citySelected[0];
+                        String duration = citySelected[0];
 
-                        roomInfoDayDate.setText(type);
-                        roomInfoBtNum.setText(type);
+                        roomInfoDayDate.setText(duration);
+                        roomInfoBtNum.setText(duration);
                         // Storing the new number in mapRoom lets queryHotelById send it for 钟点房
                         // and lets the order screen read it.
-                        mapRoom.put("number", type);
+                        mapRoom.put("number", duration);
                         loadQueryHotelById();
                     }
 
@@ -420,11 +420,11 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                 if (view != roomInfoNightBt) {
                     mapRoom.put("price", view == roomInfoPrice1Bt ? strPrice1 : view == roomInfoPrice2Bt ? strPrice2 : view == roomInfoPrice3Bt ? strPrice3 : strPrice4);
                 }
-                // number must be an integer string. hour stays 0 until an hourly response sets
+                // number must be an integer string. minHour stays 0 until an hourly response sets
                 // minhour, so for the other room types this check passes for any non-negative
                 // number.
-                if (Integer.valueOf(mapRoom.get("number").toString()) < hour) {
-                    T.show(mContext,"最低" + hour + "小时起订!~");
+                if (Integer.valueOf(mapRoom.get("number").toString()) < minHour) {
+                    T.show(mContext,"最低" + minHour + "小时起订!~");
                 } else {
                     //跳转下单界面
                     CreateOrderActivity.startActivity(mContext, mapRoom);
@@ -610,8 +610,8 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
             roomInfoScore.setText(mapHos.get("commonscore").toString());
             // The cover image is the first entry of pics, prefixed with the API base URL, so the
             // response must carry at least one picture.
-            mapRoom.put("roomImg", RxClient.BASE_URL + ((Map<String,Object>)((List<Map<String,Object>>)mapHos.get(
-                    "pics")).get(0)).get("picpath").toString());
+            mapRoom.put("roomImg", RxClient.BASE_URL + ((List<Map<String,Object>>)mapHos.get(
+                    "pics")).get(0).get("picpath").toString());
             mapRoom.put("roomName", mapHos.get("hotelname").toString());
             mapRoom.put("roomScore", mapHos.get("commonscore").toString());
             mapRoom.put("roomAddress", mapHos.get("fulladdress").toString());
@@ -709,8 +709,8 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                 // minhour comes back as a number and is truncated to whole hours. It also sets the
                 // minimum checked by the booking buttons.
                 double hourValue = Double.valueOf(mapHos.get("minhour").toString());
-                hour = (int) hourValue;
-                roomInfoOtherTitle.setText("最低" + hour + "小时起订");
+                minHour = (int) hourValue;
+                roomInfoOtherTitle.setText("最低" + minHour + "小时起订");
                 roomInfoDayDateTv.setText("小时");
                 mapRoom.put("price", mapHos.get("hourprice").toString());
                 roomInfoNightPrice.setText(mapHos.get("hourprice").toString()+"元/小时");
@@ -794,12 +794,12 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                 public void onPageSelected(int position) {
                     mBannerPosition = position;
 
-                    ((TextView) ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0)).setBackgroundResource(R.drawable.shap_unoval);
+                    ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0).setBackgroundResource(R.drawable.shap_unoval);
                     // Maps the pager position onto a dot index. With 4 pictures, position 6 lights
                     // dot 2. currentPosition still holds the previous dot, which is why that dot
                     // is cleared first. This needs count to be at least 1.
                     int newPosition = position % count;
-                    ((TextView) ((FrameLayout) roomInfoLl.getChildAt(newPosition)).getChildAt(0)).setBackgroundResource(R.drawable.shap_oval);
+                    ((FrameLayout) roomInfoLl.getChildAt(newPosition)).getChildAt(0).setBackgroundResource(R.drawable.shap_oval);
                     currentPosition = newPosition;
                 }
 
@@ -874,12 +874,12 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
             // that tick. The repost below still runs either way, so the timer keeps firing every 5
             // seconds until onDestroy removes it.
             if (!isStop) {
-                ((TextView) ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0)).setBackgroundResource(R.drawable.shap_unoval);
+                ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0).setBackgroundResource(R.drawable.shap_unoval);
                 // Advances the highlighted dot in a ring. With count 3 it goes 0, 1, 2, 0. The
                 // setCurrentItem call below then fires onPageSelected, which recomputes the dot
                 // from the page position.
                 currentPosition = (currentPosition + 1) % count;
-                ((TextView) ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0)).setBackgroundResource(R.drawable.shap_oval);
+                ((FrameLayout) roomInfoLl.getChildAt(currentPosition)).getChildAt(0).setBackgroundResource(R.drawable.shap_oval);
                 // Wraps the auto-advance. At page 99 the pager jumps back to page count, and count
                 // % count is 0, which lines up with the first dot in onPageSelected. Below 99 it
                 // steps forward one page.
@@ -894,10 +894,10 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
     };
 
     /**
-     * Opens on the given date. flag chooses between editing check-in (true) and check-out (false).
+     * Opens on the given date. checkIn chooses between editing check-in (true) and check-out (false).
      * Every accepted pick ends with a new room query.
      */
-    private void datePick(Date date, final boolean flag) {//flag为true选择入住日期，false选择离店日期
+    private void datePick(Date date, final boolean checkIn) {//checkIn为true选择入住日期，false选择离店日期
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         DatePickerDialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
@@ -911,10 +911,10 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                     String day =  ("" + (dayOfMonth)).length() == 1 ? "0" + dayOfMonth : "" + dayOfMonth;
                     // Splits the day after the chosen date into year, month and day. It is used
                     // only to push the check-out date forward when a new check-in passes it.
-                    // strDate returns null on a parse failure, and the resulting exception is
+                    // nextDay returns null on a parse failure, and the resulting exception is
                     // caught at the end of this listener.
-                    String[] time = strDate(year + "-" + month + "-" + day).split("-");//所选日期的下一天，作为默认离店日期
-                    if (flag) {
+                    String[] time = nextDay(year + "-" + month + "-" + day).split("-");//所选日期的下一天，作为默认离店日期
+                    if (checkIn) {
                         if (mapRoom.get("roomType").toString().equals("全天房")) {
                             // Unpadded month and day parse the same under yyyy-MM-dd. Formatting
                             // and reparsing today cuts its time to midnight, so a check-in on
@@ -987,12 +987,12 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
                             break;
 
                         case "钟点房":
-                            roomInfoInDate.setText(sdfDate.format(new Date()));
+                            roomInfoInDate.setText(sdfTime.format(new Date()));
                             String[] strBegin = beginDate.split("-");
                             roomInfoInDateYear.setText(strBegin[1]+"/"+strBegin[2]);
-                            // Stored as "yyyy-MM-dd HH:mm", the same pattern sdfDate1 parses in
+                            // Stored as "yyyy-MM-dd HH:mm", the same pattern sdfDateTime parses in
                             // initView. It combines the chosen day with the current clock time.
-                            mapRoom.put("roomHour", beginDate + " " + sdfDate.format(new Date()));
+                            mapRoom.put("roomHour", beginDate + " " + sdfTime.format(new Date()));
                             break;
 
                         case "午夜房":
@@ -1031,7 +1031,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
      * Returns the day after strDate as yyyy-MM-dd, for example "…-01-31" gives "…-02-01". It
      * returns null if the input cannot be parsed.
      */
-    private String strDate(String strDate)  {
+    private String nextDay(String strDate)  {
         String date = null;
         try {
             Calendar mCalendar = Calendar.getInstance();

@@ -112,7 +112,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
      * This tracks the fragment last put in seachFl: 1 is DateFragment, 2 is MoreScreenFragment, -1
      * is none yet. It is not reset when the panel closes.
      */
-    private int num = -1;
+    private int lastPanel = -1;
     private FragmentTransaction ft;
     private DateFragment mDateFragment;
     private MoreScreenFragment mMoreScreenFragment;
@@ -142,7 +142,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
     //排序PopupWindowView
     private String pricedesc;//价格
     private String commondesc;//排名
-    private List<Map<String, Object>> lists;
+    private List<Map<String, Object>> sortOptions;
     private PopupWindow mPopupWindow;
     private View popupView;
     private PoPupAdapter popAdapter;
@@ -156,7 +156,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
      */
     private int type = 0;//刷新和加载更多 刷新：type=1，加载更多type=2
     private int page = 1;//当前页
-    private int pageEnd = 20;//一页20条数据
+    private int pageSize = 20;//一页20条数据
     private SeachPresenter mSeachPresenter;
     private String hoterTypes;//房型
     private String facilityCode;//设施
@@ -299,27 +299,27 @@ public class SeachActivity extends BaseActivity implements SeachView {
         popupView = getLayoutInflater().inflate(R.layout.layout_pop_screen, null);
         RecyclerView mRecyclerView = popupView.findViewById(R.id.pop_screen_recyclerview);
         //加载数据
-        lists = new ArrayList<>();
+        sortOptions = new ArrayList<>();
         // The order of these four entries defines the positions that onItemClick maps to sort
         // parameters. Reordering them changes which sort is requested.
         Map<String, Object> recommendMap = new HashMap<>();
         recommendMap.put("title", "推荐排序");
         recommendMap.put("checked", true);
-        lists.add(recommendMap);
+        sortOptions.add(recommendMap);
         Map<String, Object> ratingMap = new HashMap<>();
         ratingMap.put("title", "好评排序");
         ratingMap.put("checked", false);
-        lists.add(ratingMap);
+        sortOptions.add(ratingMap);
         Map<String, Object> priceDescMap = new HashMap<>();
         priceDescMap.put("title", "价格 高-低");
         priceDescMap.put("checked", false);
-        lists.add(priceDescMap);
+        sortOptions.add(priceDescMap);
         Map<String, Object> priceAscMap = new HashMap<>();
         priceAscMap.put("title", "价格 低-高");
         priceAscMap.put("checked", false);
-        lists.add(priceAscMap);
+        sortOptions.add(priceAscMap);
 
-        popAdapter = new PoPupAdapter(mContext, lists, this);
+        popAdapter = new PoPupAdapter(mContext, sortOptions, this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(popAdapter);
     }
@@ -385,7 +385,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                getDatas((Map<String, Object>) marker.getObject());
+                openHotel((Map<String, Object>) marker.getObject());
                 return true;
             }
         });
@@ -450,9 +450,9 @@ public class SeachActivity extends BaseActivity implements SeachView {
                 seachMainLl.setVisibility(View.VISIBLE);
                 seachFl.setVisibility(View.GONE);
                 headerRightTv.setVisibility(View.GONE);
-                // Only the fragment recorded in num is removed. Its selections are applied before
+                // Only the fragment recorded in lastPanel is removed. Its selections are applied before
                 // the reload below.
-                if (num == 1) {
+                if (lastPanel == 1) {
                     ft.remove(mDateFragment);
                     ft.commit();
                     //返回给请求数据用
@@ -461,7 +461,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                     seachDateTv.setText(beginDate1 + "-" + endDate1);
                     seachDateTv.setTextColor(getResources().getColor(R.color.color_333));
                     seachDateImg.setImageResource(R.mipmap.down_arrow);
-                } else if (num == 2) {//更多筛选发生变化
+                } else if (lastPanel == 2) {//更多筛选发生变化
                     ft.remove(mMoreScreenFragment);
                     ft.commit();
                     seachMoreTv.setTextColor(getResources().getColor(R.color.color_333));
@@ -505,7 +505,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                 break;
             case R.id.seach_date_ll:
                 // A second tap on the open date tab closes the panel and runs no search.
-                if (num == 1 && seachFl.getVisibility() == View.VISIBLE) {
+                if (lastPanel == 1 && seachFl.getVisibility() == View.VISIBLE) {
                     seachDateTv.setTextColor(getResources().getColor(R.color.color_333));
                     seachDateImg.setImageResource(R.mipmap.down_arrow);
                     seachMainLl.setVisibility(View.VISIBLE);
@@ -518,7 +518,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                     seachDateImg.setImageResource(R.mipmap.up_arrow);
                     seachMoreTv.setTextColor(getResources().getColor(R.color.color_333));
                     seachMoreImg.setImageResource(R.mipmap.down_arrow);
-                    num = 1;
+                    lastPanel = 1;
                     headerRightTv.setVisibility(View.VISIBLE);
                     seachFl.setVisibility(View.VISIBLE);
                     seachMainLl.setVisibility(View.GONE);
@@ -528,7 +528,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                 break;
             case R.id.seach_more_ll:
                 // A second tap on the open filter tab closes the panel and runs no search.
-                if (num == 2 && seachFl.getVisibility() == View.VISIBLE) {
+                if (lastPanel == 2 && seachFl.getVisibility() == View.VISIBLE) {
                     seachMoreTv.setTextColor(getResources().getColor(R.color.color_333));
                     seachMoreImg.setImageResource(R.mipmap.down_arrow);
                     seachMainLl.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                     seachMoreImg.setImageResource(R.mipmap.up_arrow);
                     seachDateTv.setTextColor(getResources().getColor(R.color.color_333));
                     seachDateImg.setImageResource(R.mipmap.down_arrow);
-                    num = 2;
+                    lastPanel = 2;
                     headerRightTv.setVisibility(View.VISIBLE);
                     seachFl.setVisibility(View.VISIBLE);
                     seachMainLl.setVisibility(View.GONE);
@@ -559,10 +559,10 @@ public class SeachActivity extends BaseActivity implements SeachView {
                 seachMainLl.setVisibility(View.VISIBLE);
                 seachFl.setVisibility(View.GONE);
                 headerRightTv.setVisibility(View.GONE);
-                if (num == 1) {
+                if (lastPanel == 1) {
                     ft.remove(mDateFragment);
                     ft.commit();
-                } else if (num == 2) {
+                } else if (lastPanel == 2) {
                     ft.remove(mMoreScreenFragment);
                     ft.commit();
                 }
@@ -599,12 +599,12 @@ public class SeachActivity extends BaseActivity implements SeachView {
             case R.id.item_pop_fl:
                 // Single selection: only the tapped entry stays checked, and its title becomes the
                 // sort tab label.
-                for (int i = 0; i < lists.size(); i++) {
+                for (int i = 0; i < sortOptions.size(); i++) {
                     if (i == position) {
-                        lists.get(i).put("checked", true);
-                        seachSortTv.setText(lists.get(i).get("title").toString());
+                        sortOptions.get(i).put("checked", true);
+                        seachSortTv.setText(sortOptions.get(i).get("title").toString());
                     } else {
-                        lists.get(i).put("checked", false);
+                        sortOptions.get(i).put("checked", false);
                     }
                 }
                 popAdapter.notifyDataSetChanged();
@@ -628,13 +628,13 @@ public class SeachActivity extends BaseActivity implements SeachView {
                         commondesc = null;
                         break;
                 }
-                // mPopupWindow is set here because the sort list is only reachable through the
+                // mPopupWindow is non-null here because the sort list is only reachable through the
                 // popup shown in onViewClicked.
                 mPopupWindow.dismiss();
                 loadSearchHotel();
                 break;
             case R.id.item_seach_ll:
-                getDatas(mDatas.get(position));
+                openHotel(mDatas.get(position));
                 break;
         }
     }
@@ -644,7 +644,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
      * Otherwise toString() or get(0) throws before any screen opens. Values are written into the
      * shared mapRoom, so keys not overwritten keep the previous hotel's values.
      */
-    private void getDatas(Map<String, Object> map) {
+    private void openHotel(Map<String, Object> map) {
         mapRoom.put("bedroom", map.get("bedroom").toString());
         mapRoom.put("livingroom", map.get("livingroom").toString());
         mapRoom.put("floors", map.get("floors").toString());
@@ -661,7 +661,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
         mapRoom.put("tenDayPrice", map.get("tendayprice").toString());
         mapRoom.put("basicPrice", map.get("basicprice").toString());
         mapRoom.put("hourPrice", map.get("hourprice").toString());
-        mapRoom.put("roomImg", RxClient.BASE_URL + ((Map<String, Object>) ((List<Map<String, Object>>) map.get("pics")).get(0)).get("picpath").toString());
+        mapRoom.put("roomImg", RxClient.BASE_URL + ((List<Map<String, Object>>) map.get("pics")).get(0).get("picpath").toString());
         if(AppUtils.isEmpty(map.get("merchantStore")) && AppUtils.isEmpty(((Map<String,Object>)map.get("merchantStore")).get("qq"))){
             mapRoom.put("qq", ((Map<String,Object>)map.get("merchantStore")).get("qq").toString());
         }
@@ -727,7 +727,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
         map.put("pageNow", page);
         map.put("lat", RoomReservationFragment.lat);
         map.put("long", RoomReservationFragment.lon);
-        map.put("pageSize", pageEnd);
+        map.put("pageSize", pageSize);
         // -2 means no price filter, and both bounds must be set for the filter to be sent. It goes
         // out as "min;max", so 100 and 300 give "100;300".
         if(beginPrice!=-2 && endPrice!=-2){

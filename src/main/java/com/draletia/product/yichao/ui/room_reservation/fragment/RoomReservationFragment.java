@@ -73,7 +73,7 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
 
     Unbinder unbinder;
 
-    private List<String> list;
+    private List<String> roomTypes;
     /**
      * Written only by locationListener on a fix with error code 0. Until the first such fix both
      * stay 0.0 and are sent that way in searchHotel.
@@ -118,7 +118,7 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
 
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    private SimpleDateFormat date = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+    private SimpleDateFormat sdfDateCn = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
 
 
     /**
@@ -187,7 +187,7 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
             minusDayBtn.setEnabled(true);
             addDayBtn.setEnabled(true);
             searchHour = sdfDate.format(new Date());
-            mCheckInDateTv.setText(date.format(new Date()));
+            mCheckInDateTv.setText(sdfDateCn.format(new Date()));
             roomReservationLl.setVisibility(View.GONE);
             roomTime.setText("几个小时");
         }else {
@@ -231,16 +231,15 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
     private void initDate() {
         Calendar c = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence the +1.
-        String time = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
+        searchStart = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
                 + formatTime(c.get(Calendar.DAY_OF_MONTH));
-        searchStart = time;
         searchHour = sdfDate.format(new Date());
         addDate();// 初始化退房时间
     }
 
     private void initData() {
-        list = new ArrayList<>();
-        list.add("钟点房");
+        roomTypes = new ArrayList<>();
+        roomTypes.add("钟点房");
     }
 
     /**
@@ -271,13 +270,13 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
                 SeachCityActivity.startActivity(getActivity());
                 break;
             case R.id.room_reservation_room_tv:
-                // The choices come from list, which initData fills. The current room text is
+                // The choices come from roomTypes, which initData fills. The current room text is
                 // passed so the picker opens on it.
                 IndustryPicker1 industryPicker2 = new IndustryPicker1.Builder(getActivity())
                         .textSize(20)
                         .confirTextColor("#0F73CB")
                         .cancelTextColor("#0F73CB")
-                        .setDatas(list)
+                        .setDatas(roomTypes)
                         .title("选择房型")
                         .backgroundPop(0xA0000000)
                         .industry(roomReservationRoomTv.getText().toString())
@@ -299,7 +298,7 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
                             minusDayBtn.setEnabled(true);
                             addDayBtn.setEnabled(true);
                             searchHour = sdfDate.format(new Date());
-                            mCheckInDateTv.setText(date.format(new Date()));
+                            mCheckInDateTv.setText(sdfDateCn.format(new Date()));
                             roomReservationLl.setVisibility(View.GONE);
                             roomTime.setText("几个小时");
                         }else {
@@ -413,9 +412,8 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
             Calendar c = Calendar.getInstance();
             c.setTime(sdf.parse(searchStart));
             c.add(Calendar.DATE, day);
-            String time = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
+            searchEnd = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
                     + formatTime(c.get(Calendar.DAY_OF_MONTH));
-            searchEnd = time;
             mCheckOutDateTv.setText(DateUtils.format(c.getTime(), DateUtils.FORMAT_SHORT_CN_MD));
         } catch (Exception e) {
             e.printStackTrace();
@@ -428,9 +426,8 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
             Calendar c = Calendar.getInstance();
             c.setTime(sdf.parse(searchEnd));
             c.add(Calendar.DATE, -1);
-            String time = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
+            searchEnd = c.get(Calendar.YEAR) + "-" + formatTime(c.get(Calendar.MONTH) + 1) + "-"
                     + formatTime(c.get(Calendar.DAY_OF_MONTH));
-            searchEnd = time;
             mCheckOutDateTv.setText(DateUtils.format(c.getTime(), DateUtils.FORMAT_SHORT_CN_MD));
         } catch (Exception e) {
             e.printStackTrace();
@@ -443,11 +440,8 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
         // The same timestamp must go into both the signature and the JSON body.
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<>();
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
-        String json = AppUtils.getJson(mapHeader, map, date, null, null);
-
-        return json;
+        mapHeader.put("sign", SignUtils.getSign(map, date));
+        return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 
     @Override
@@ -497,11 +491,8 @@ public class RoomReservationFragment extends BaseFragment implements RoomView {
         map.put("tenant", tenant);
         // Signing happens after every parameter is in the map. A field added after this line would
         // not be covered by the signature.
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
-        String json = AppUtils.getJson(mapHeader, map, date, null, null);
-
-        return json;
+        mapHeader.put("sign", SignUtils.getSign(map, date));
+        return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 
     @Override
