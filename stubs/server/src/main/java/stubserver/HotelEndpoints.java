@@ -111,7 +111,7 @@ final class HotelEndpoints {
     }
 
     /**
-     * The tiers of a type-1 stay (decision, SERVER-SPEC §4.3): day below 10 nights, ten-day 10 to 29, month from 30,
+     * The tiers of a type-1 stay (SERVER-SPEC §4.3): day below 10 nights, ten-day 10 to 29, month from 30,
      * first-stay while the user has no room order in 01/02/03; all "N" when the slot is taken.
      */
     JsonObject reserve(boolean avail, long nights, String customerid) {
