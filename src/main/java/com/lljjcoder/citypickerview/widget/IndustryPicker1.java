@@ -143,14 +143,14 @@ public class IndustryPicker1 implements CanShow, OnWheelChangedListener {
         /**
          * Set default industry.
          *
-         * @param defaultProvinceName default industry
+         * @param defaultIndustryName default industry
          *
          * @return Builder
          */
-        public Builder industry(String defaultProvinceName) {
+        public Builder industry(String defaultIndustryName) {
             // Matched by substring, and the first entry containing it is preselected. If nothing
             // matches, the wheel stays where it was.
-            this.defaultIndustryName = defaultProvinceName;
+            this.defaultIndustryName = defaultIndustryName;
             return this;
         }
 
@@ -279,7 +279,7 @@ public class IndustryPicker1 implements CanShow, OnWheelChangedListener {
         textColor = builder.textColor;
         textSize = builder.textSize;
         visibleItems = builder.visibleItems;
-        isProvinceCyclic = builder.isIndustryCyclic;
+        isIndustryCyclic = builder.isIndustryCyclic;
         context = builder.mContext;
         padding = builder.padding;
         mTitle = builder.mTitle;
@@ -333,7 +333,7 @@ public class IndustryPicker1 implements CanShow, OnWheelChangedListener {
                 mCurrentIndustryName = builder.datas.get(0);
             }
         } else {
-            initProvinceDatas(context);
+            initIndustryDatas(context);
         }
 
         // Attached after the data load. From then on, onChanged keeps mCurrentIndustryName in step
@@ -368,14 +368,14 @@ public class IndustryPicker1 implements CanShow, OnWheelChangedListener {
     private void setUpData() {
 
         // Init default industry
-        int provinceDefault = -1;
-        // An empty default name skips the search and leaves provinceDefault at -1.
+        int industryDefault = -1;
+        // An empty default name skips the search and leaves industryDefault at -1.
         if (!TextUtils.isEmpty(defaultIndustryName) && mIndustryDatas.length > 0) {
             for (int i = 0; i < mIndustryDatas.length; i++) {
                 // Substring match where the first hit wins, so a short name can select a longer
                 // entry listed earlier.
                 if (mIndustryDatas[i].contains(defaultIndustryName)) {
-                    provinceDefault = i;
+                    industryDefault = i;
                     break;
                 }
             }
@@ -385,27 +385,27 @@ public class IndustryPicker1 implements CanShow, OnWheelChangedListener {
         ArrayWheelAdapter<String> industryAdapter = new ArrayWheelAdapter<String>(context, mIndustryDatas);
         mWheelView.setViewAdapter(industryAdapter);
         // Set default industry.
-        if (-1 != provinceDefault) {
+        if (-1 != industryDefault) {
             // This runs on every show, so reopening the picker resets the wheel to the default.
             // With no match, the previous position is kept.
-            mWheelView.setCurrentItem(provinceDefault);
+            mWheelView.setCurrentItem(industryDefault);
         }
         // Set the visible item count
         mWheelView.setVisibleItems(visibleItems);
-        mWheelView.setCyclic(isProvinceCyclic);
+        mWheelView.setCyclic(isIndustryCyclic);
         // Set padding
         industryAdapter.setPadding(padding);
         industryAdapter.setTextColor(textColor);
         industryAdapter.setTextSize(textSize);
         // Refresh the UI
-        updateCities();
+        updateIndustry();
 
     }
 
     protected Map<String, String[]> mIndustryDatasMap = new HashMap<String, String[]>();
     protected String[] mIndustryDatas;
     /**
-     * The name reported on confirm; updateCities sets it from the wheel.
+     * The name reported on confirm; updateIndustry sets it from the wheel.
      */
     protected String mCurrentIndustryName;
 
@@ -414,7 +414,7 @@ public class IndustryPicker1 implements CanShow, OnWheelChangedListener {
      *
      * @param context
      */
-    protected void initProvinceDatas(Context context) {
+    protected void initIndustryDatas(Context context) {
         AssetManager asset = context.getAssets();
         try {
             // Read from the app's assets each time a picker is built; XmlParserHandler1 turns the
@@ -431,7 +431,7 @@ public class IndustryPicker1 implements CanShow, OnWheelChangedListener {
 
             List<IndustryModel> industryList = handler.getDataList();
 
-            // Starts the selection at the first entry. updateCities later replaces it with the
+            // Starts the selection at the first entry. updateIndustry later replaces it with the
             // wheel's current item.
             if (null != industryList && !industryList.isEmpty()) {
 
@@ -458,7 +458,7 @@ public class IndustryPicker1 implements CanShow, OnWheelChangedListener {
      * Update industry
      *
      */
-    private void updateCities() {
+    private void updateIndustry() {
 
         // An index into mIndustryDatas, the array the wheel's adapter was built from.
         int pCurrent = mWheelView.getCurrentItem();
@@ -504,7 +504,7 @@ public class IndustryPicker1 implements CanShow, OnWheelChangedListener {
     private int visibleItems;
 
     // Industry cyclic
-    private boolean isProvinceCyclic;
+    private boolean isIndustryCyclic;
 
     // City cyclic
     private boolean isCityCyclic = true;
@@ -537,7 +537,7 @@ public class IndustryPicker1 implements CanShow, OnWheelChangedListener {
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
          // Only the industry wheel triggers an update.
          if (wheel == mWheelView) {
-            updateCities();
+            updateIndustry();
         }
     }
 
