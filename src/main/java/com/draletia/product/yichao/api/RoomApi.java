@@ -10,7 +10,7 @@ import rx.Observable;
 
 /**
  * Every call sends one url-encoded field named data. searchHotel posts to the same endpoint as
- * SearchHotelApi.register.
+ * SearchHotelApi.searchHotel.
  */
 public interface RoomApi {
     /**

@@ -14,6 +14,6 @@ public interface SearchHotelApi {
      */
     @FormUrlEncoded
     @POST("mobile/searchHotel.do")
-    Observable<ResponseModel> register(@Field("data") String formBody);
+    Observable<ResponseModel> searchHotel(@Field("data") String formBody);
 
 }
