@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.draletia.product.yichao.utils.ConstantUtils;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -15,6 +16,6 @@ public class AppRegister extends BroadcastReceiver {
         // registerApp below.
         final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, null);
 // 将该app注册到微信
-        msgApi.registerApp("YOUR_WECHAT_APP_ID");
+        msgApi.registerApp(ConstantUtils.APP_ID);
     }
 }
