@@ -38,10 +38,9 @@ public class AppUtils {
     public static String CONTENT;
 
     /**
-     * NOTE: returns TRUE WHEN THE VALUE IS PRESENT (non-null with a non-empty toString()), the
-     * opposite of what the name says; every caller relies on this.
+     * True when the value is present: non-null with a non-empty toString().
      */
-    public static boolean isEmpty(Object o) {
+    public static boolean isNotEmpty(Object o) {
         return o != null && !o.toString().isEmpty();
     }
 

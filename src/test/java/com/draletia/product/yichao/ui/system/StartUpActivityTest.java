@@ -91,7 +91,7 @@ public class StartUpActivityTest {
             types.add(t.getCode());
         }
         assertTrue(types.containsAll(Arrays.asList("A01", "A02", "H01", "H02")));
-        // The code keeps the 8 facilities that have a parent (AppUtils.isEmpty is true when a value is present).
+        // The code keeps the 8 facilities that have a parent.
         for (Facilities f : FacilitiesDB.getInstance(main).queryAll()) {
             assertTrue(f.getCode(), f.getCode().length() == 4);
         }

@@ -99,11 +99,11 @@ public class EditAddressActivity extends BaseActivity implements EditAddressView
                 // The checks run in the order name, phone, address, and only the first one that
                 // fires shows a toast. The fields are copied into name, phone and address only
                 // when no check fires.
-                if (!AppUtils.isEmpty(addAddressNameEt.getText().toString())) {
+                if (!AppUtils.isNotEmpty(addAddressNameEt.getText().toString())) {
                     T.show(mContext, "姓名不能为空!~");
-                } else if (!AppUtils.isEmpty(addAddressPhoneEt.getText().toString())) {
+                } else if (!AppUtils.isNotEmpty(addAddressPhoneEt.getText().toString())) {
                     T.show(mContext, "手机号码不能为空!~");
-                } else if (!AppUtils.isEmpty(addAddressInfoEt.getText().toString())) {
+                } else if (!AppUtils.isNotEmpty(addAddressInfoEt.getText().toString())) {
                     T.show(mContext, "详细地址不能为空!~");
                 }else {
                      name = addAddressNameEt.getText().toString();

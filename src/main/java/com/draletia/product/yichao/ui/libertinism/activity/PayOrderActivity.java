@@ -289,7 +289,7 @@ public class PayOrderActivity extends BaseActivity implements
             headerCenter.setText("确认订单");
         } else if (type == 3) {
             AppUtils.type = 3;
-            if (AppUtils.isEmpty(moneyStr)) {
+            if (AppUtils.isNotEmpty(moneyStr)) {
                 rechargeMoney.setText("¥" + moneyStr);
             }
             payOrderRootLl.setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public class PayOrderActivity extends BaseActivity implements
                         orderNo += mRandom.nextInt(10);
                     }
                     payTypeCode = 4;
-                    if (AppUtils.isEmpty(rechargeEt.getText()) && rechargeEt.getText().toString().trim().length() != 0) {
+                    if (AppUtils.isNotEmpty(rechargeEt.getText()) && rechargeEt.getText().toString().trim().length() != 0) {
                         strMoneys = rechargeEt.getText().toString().trim();
                     }
                     if (strMoneys == null || strMoneys.trim().length() == 0) {
@@ -469,7 +469,7 @@ public class PayOrderActivity extends BaseActivity implements
                 break;
             case R.id.pay_order_money_cz:
                 AppUtils.type = 3;
-                if (AppUtils.isEmpty(payOrderMoneyPrice.getText().toString())) {
+                if (AppUtils.isNotEmpty(payOrderMoneyPrice.getText().toString())) {
                     rechargeMoney.setText("¥" + payOrderMoneyPrice.getText().toString());
                 }
                 payOrderRootLl.setVisibility(View.GONE);
@@ -518,7 +518,7 @@ public class PayOrderActivity extends BaseActivity implements
         TextView tvName = new TextView(this);
         tvName.setLayoutParams(lpName);
         tvName.setTextSize(14);
-        if (AppUtils.isEmpty(map.get("shopName"))) {
+        if (AppUtils.isNotEmpty(map.get("shopName"))) {
             tvName.setText(map.get("shopName").toString());
         }
         tvName.setGravity(Gravity.CENTER);
@@ -951,7 +951,7 @@ public class PayOrderActivity extends BaseActivity implements
         try {
             Map<String, Object> map = AppUtils.gson.fromJson(responseBody.string(), new TypeToken<Map<String, Object>>() {
             }.getType());
-            if (AppUtils.isEmpty(map.get("content"))) {
+            if (AppUtils.isNotEmpty(map.get("content"))) {
                 Map<String, Object> mapConten = AppUtils.gson.fromJson(map.get("content").toString(), new TypeToken<Map<String, Object>>() {
                 }.getType());
                 if (mapConten.get("retcode").toString().equals("0")) {

@@ -48,10 +48,10 @@ public class BuyAdapter extends RecyclerView.Adapter<BuyAdapter.LibertinismViewH
 
     @Override
     public void onBindViewHolder(LibertinismViewHolder holder, final int position) {
-        if (AppUtils.isEmpty(mDatas.get(position).get("price"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("price"))) {
             holder.itemBuyPrice.setText("¥" + mDatas.get(position).get("price").toString());
         }
-        if (AppUtils.isEmpty(mDatas.get(position).get("num"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("num"))) {
             holder.itemBuyNum.setText(mDatas.get(position).get("num").toString());
         }
         holder.itemBuyLl.setOnClickListener(new View.OnClickListener() {
@@ -63,12 +63,12 @@ public class BuyAdapter extends RecyclerView.Adapter<BuyAdapter.LibertinismViewH
         });
         // ordernum must be a Double, e.g. from JSON parsing. 3.0 shows as "3" and replaces any num
         // text set above.
-        if (AppUtils.isEmpty(mDatas.get(position).get("ordernum"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("ordernum"))) {
             double dNum = (Double) mDatas.get(position).get("ordernum");
             int num = (int) dNum;
             holder.itemBuyNum.setText(num + "");
         }
-        if (AppUtils.isEmpty(mDatas.get(position).get("picpath"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("picpath"))) {
             // picpath is a relative path appended to RxClient.BASE_URL.
             ImageUtils.showImg(mContext, RxClient.BASE_URL + mDatas.get(position).get("picpath").toString(), holder.itemBuyImg);
         }

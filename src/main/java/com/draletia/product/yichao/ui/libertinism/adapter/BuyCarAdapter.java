@@ -237,7 +237,7 @@ public class BuyCarAdapter extends RecyclerView.Adapter<BuyCarAdapter.BuyCarView
         imgBuyCarImg.setLayoutParams(lpBuyCarImg);
         imgBuyCarImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        if (AppUtils.isEmpty(mBuyCarInfo.getPath())) {
+        if (AppUtils.isNotEmpty(mBuyCarInfo.getPath())) {
             ImageUtils.showImg(mContext, mBuyCarInfo.getPath(), imgBuyCarImg);
         }
 
@@ -255,7 +255,7 @@ public class BuyCarAdapter extends RecyclerView.Adapter<BuyCarAdapter.BuyCarView
         tvBuyCarTitle.setTextSize(16);
         TextPaint tp = tvBuyCarTitle.getPaint();
         tp.setFakeBoldText(true);
-        if (AppUtils.isEmpty(mBuyCarInfo.getTradeName())) {
+        if (AppUtils.isNotEmpty(mBuyCarInfo.getTradeName())) {
             tvBuyCarTitle.setText(mBuyCarInfo.getTradeName());
         }
         //type
@@ -264,7 +264,7 @@ public class BuyCarAdapter extends RecyclerView.Adapter<BuyCarAdapter.BuyCarView
         tvBuyCarType.setLayoutParams(lpBuyCarType);
         tvBuyCarType.setTextSize(14);
         tvBuyCarType.setTextColor(mContext.getResources().getColor(R.color.color_666));
-        if (AppUtils.isEmpty(mBuyCarInfo.getStandard())) {
+        if (AppUtils.isNotEmpty(mBuyCarInfo.getStandard())) {
             tvBuyCarType.setText("规格：" + mBuyCarInfo.getStandard());
         }
         //price
@@ -273,7 +273,7 @@ public class BuyCarAdapter extends RecyclerView.Adapter<BuyCarAdapter.BuyCarView
         tvBuyCarPrice.setLayoutParams(lpBuyCarPrice);
         tvBuyCarPrice.setTextSize(18);
         tvBuyCarPrice.setTextColor(mContext.getResources().getColor(R.color.color_f79d00));
-        if (AppUtils.isEmpty(mBuyCarInfo.getPrice())) {
+        if (AppUtils.isNotEmpty(mBuyCarInfo.getPrice())) {
             tvBuyCarPrice.setText("¥ " + AppUtils.toBigDecimal("" + Double.valueOf(mBuyCarInfo.getPrice()) * mBuyCarInfo.getNum()));
         }
 
@@ -287,7 +287,7 @@ public class BuyCarAdapter extends RecyclerView.Adapter<BuyCarAdapter.BuyCarView
         final TextView tvBuyCarNumC = new TextView(mContext);
         tvBuyCarNumC.setLayoutParams(lpBuyCarNumC);
         tvBuyCarNumC.setTextSize(16);
-        if (AppUtils.isEmpty(mBuyCarInfo.getNum()))
+        if (AppUtils.isNotEmpty(mBuyCarInfo.getNum()))
             tvBuyCarNumC.setText(mBuyCarInfo.getNum() + "");
         tvBuyCarNumC.setGravity(Gravity.CENTER);
         tvBuyCarNumC.setTextColor(mContext.getResources().getColor(R.color.color_666));

@@ -49,13 +49,13 @@ public class PlayAdapter extends RecyclerView.Adapter<PlayAdapter.LibertinismVie
     @Override
     public void onBindViewHolder(LibertinismViewHolder holder, final int position) {
 
-        if(AppUtils.isEmpty(mDatas.get(position).get("title"))){
+        if(AppUtils.isNotEmpty(mDatas.get(position).get("title"))){
             holder.itemLiberinismTv.setText(mDatas.get(position).get("title").toString());
         } else {
             holder.itemLiberinismTv.setText("");
         }
 
-        if(AppUtils.isEmpty(mDatas.get(position).get("picpath"))){
+        if(AppUtils.isNotEmpty(mDatas.get(position).get("picpath"))){
             // The "picpath" value is appended to RxClient.BASE_URL as is, with no separator added
             // between them.
             ImageUtils.showImg(mContext, RxClient.BASE_URL+mDatas.get(position).get("picpath").toString(),holder.itemLiberinismImg);

@@ -54,15 +54,15 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<SelectAddressAdap
             holder.itemSelAddressRb.setChecked(false);
         }
 
-        if(AppUtils.isEmpty(mDatas.get(position).getAddress())){
+        if(AppUtils.isNotEmpty(mDatas.get(position).getAddress())){
             holder.itemSelAddressAddress.setText(mDatas.get(position).getAddress().toString());
         }
 
-        if(AppUtils.isEmpty(mDatas.get(position).getCustomername())){
+        if(AppUtils.isNotEmpty(mDatas.get(position).getCustomername())){
             holder.itemSelAddressName.setText(mDatas.get(position).getCustomername().toString());
         }
 
-        if(AppUtils.isEmpty(mDatas.get(position).getPhoneno())){
+        if(AppUtils.isNotEmpty(mDatas.get(position).getPhoneno())){
             holder.itemSelAddressPhone.setText(mDatas.get(position).getPhoneno().toString());
         }
 

@@ -109,26 +109,26 @@ public class EditCommentActivity extends BaseActivity implements EditCommentView
         if (map != null) {//编辑评论
             headerCenter.setText(getString(R.string.edit_comment));
 
-            // Each branch runs when AppUtils.isEmpty returns true, and its body then reads the
+            // Each branch runs when AppUtils.isNotEmpty returns true, and its body then reads the
             // value. So true is taken here to mean the value is present.
-            if (AppUtils.isEmpty(map.get("commenttext"))) {
+            if (AppUtils.isNotEmpty(map.get("commenttext"))) {
                 content = map.get("commenttext").toString();
                 editCommentContent.setText(map.get("commenttext").toString());
                 editCommentContent.setSelection(content.length());
             }
-            if (AppUtils.isEmpty(map.get("synthesizegrade"))) {
+            if (AppUtils.isNotEmpty(map.get("synthesizegrade"))) {
                 grade = map.get("synthesizegrade").toString();
                 // synthesizegrade must be numeric text, or Float.valueOf throws and onCreate
                 // fails.
                 editRatingbar.setRating(Float.valueOf(map.get("synthesizegrade").toString()));
             }
-            if (AppUtils.isEmpty(map.get("commontid"))) {
+            if (AppUtils.isNotEmpty(map.get("commontid"))) {
                 commentId = map.get("commontid").toString();
             }
-            if (AppUtils.isEmpty(map.get("subjectname"))) {
+            if (AppUtils.isNotEmpty(map.get("subjectname"))) {
                 editDateTitle.setText(map.get("subjectname").toString());
             }
-            if (AppUtils.isEmpty(map.get("commenttime"))) {
+            if (AppUtils.isNotEmpty(map.get("commenttime"))) {
                 try {
                     // If parsing fails, the date label keeps its layout text.
                     editDateTv.setText(sdf.format(sdfDate.parse(map.get("commenttime").toString())));

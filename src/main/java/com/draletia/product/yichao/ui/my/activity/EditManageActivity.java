@@ -109,18 +109,17 @@ public class EditManageActivity extends BaseActivity implements EditManageView, 
         if (map != null) {
             headerCenter.setText("编辑入住人");
 
-            // The id can arrive as the text "null", which counts as no id. As in the other checks,
-            // AppUtils.isEmpty returning true means the value is present.
-            if (AppUtils.isEmpty(map.get("oftennameid")) && !map.get("oftennameid").equals("null")) {
+            // The id can arrive as the text "null", which counts as no id.
+            if (AppUtils.isNotEmpty(map.get("oftennameid")) && !map.get("oftennameid").equals("null")) {
                 oftenId = map.get("oftennameid").toString();
             }
-            if (AppUtils.isEmpty(map.get("oftenname"))) {
+            if (AppUtils.isNotEmpty(map.get("oftenname"))) {
                 editComManNameEt.setText(map.get("oftenname").toString());
             }
-            if (AppUtils.isEmpty(map.get("papersno"))) {
+            if (AppUtils.isNotEmpty(map.get("papersno"))) {
                 editComManIdEt.setText(map.get("papersno").toString());
             }
-            if (AppUtils.isEmpty(map.get("phoneno"))) {
+            if (AppUtils.isNotEmpty(map.get("phoneno"))) {
                 editComManPhoneEt.setText(map.get("phoneno").toString());
             }
 
@@ -144,13 +143,13 @@ public class EditManageActivity extends BaseActivity implements EditManageView, 
                 // Checks run in this order and stop at the first failure: name, paper number, its
                 // IdCard format, then phone. The format check applies only when 身份证 is
                 // selected.
-                if (!AppUtils.isEmpty(editComManNameEt.getText())) {
+                if (!AppUtils.isNotEmpty(editComManNameEt.getText())) {
                     T.show(mContext, "姓名不能为空!~");
-                } else if (!AppUtils.isEmpty(editComManIdEt.getText())) {
+                } else if (!AppUtils.isNotEmpty(editComManIdEt.getText())) {
                     T.show(mContext, "证件号码不能为空!~");
                 } else if ("身份证".equals(spinnerComManType.getSelectedItem()) && !IdCard.isIdCard(editComManIdEt.getText().toString())) {
                     T.show(mContext, "证件号码不正确!~");
-                } else if (!AppUtils.isEmpty(editComManPhoneEt.getText())) {
+                } else if (!AppUtils.isNotEmpty(editComManPhoneEt.getText())) {
                     T.show(mContext, "手机号码不能为空!~");
                 } else {
                     // These fields are copied only after every check passes. The add and update
@@ -331,7 +330,7 @@ public class EditManageActivity extends BaseActivity implements EditManageView, 
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerComManType.setAdapter(adapter);
             // preselect the edited resident's paper type, otherwise the ID card
-            if (EditManageActivity.map != null && AppUtils.isEmpty(EditManageActivity.map.get("paperstypecode"))) {
+            if (EditManageActivity.map != null && AppUtils.isNotEmpty(EditManageActivity.map.get("paperstypecode"))) {
                 // The loop does not break, so the last matching position is selected. With no
                 // match, the spinner stays at its first entry.
                 for (int i = 0; i < valueList.size(); i++) {

@@ -95,15 +95,15 @@ public class ExchangeInfoActivity extends BaseActivity implements CreateIntegral
             case R.id.header_right_tv://提交
                 // Fields are checked in the order name, address, phone. The first failure shows
                 // one toast and stops the submit.
-                if (!AppUtils.isEmpty(exchangeInfoNameEt.getText())) {
+                if (!AppUtils.isNotEmpty(exchangeInfoNameEt.getText())) {
                     T.show(mContext, "收件人姓名不能为空!~");
                     return;
                 }
-                if (!AppUtils.isEmpty(exchangeInfoAddressEt.getText())) {
+                if (!AppUtils.isNotEmpty(exchangeInfoAddressEt.getText())) {
                     T.show(mContext, "收件人地址不能为空!~");
                     return;
                 }
-                if (!AppUtils.isEmpty(exchangeInfoPhoneEt.getText())) {
+                if (!AppUtils.isNotEmpty(exchangeInfoPhoneEt.getText())) {
                     T.show(mContext, "手机号码不能为空!~");
                     return;
                 }

@@ -173,7 +173,7 @@ public class RechargeDetailsActivity extends BaseActivity implements RechargeDet
         Map<String, Object> map = new HashMap<>();
 
         // title is set only when this check passes; otherwise the row has no "title" key.
-        if (AppUtils.isEmpty(stringObjectMap.get("TradeTypeName"))) {
+        if (AppUtils.isNotEmpty(stringObjectMap.get("TradeTypeName"))) {
           String title = stringObjectMap.get("TradeTypeName").toString();
           map.put("title", title);
         }

@@ -48,15 +48,15 @@ public class CommonManageAdapter extends RecyclerView.Adapter<CommonManageAdapte
         // Name and sex skip the literal text "null"; phone does not. A skipped field shows blank
         // (the image: the layout's boy) rather than what the reused holder showed before.
         holder.itemComManNameTv.setText("");
-        if (AppUtils.isEmpty(mDatas.get(position).get("oftenname")) && !mDatas.get(position).get("oftenname").equals("null")) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("oftenname")) && !mDatas.get(position).get("oftenname").equals("null")) {
             holder.itemComManNameTv.setText(mDatas.get(position).get("oftenname").toString());
         }
         holder.itemComManPhoneTv.setText("");
-        if (AppUtils.isEmpty(mDatas.get(position).get("phoneno"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("phoneno"))) {
             holder.itemComManPhoneTv.setText(mDatas.get(position).get("phoneno").toString());
         }
         holder.itemComManImg.setImageResource(R.mipmap.boy);
-        if (AppUtils.isEmpty(mDatas.get(position).get("sex")) && !mDatas.get(position).get("sex").equals("null")) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("sex")) && !mDatas.get(position).get("sex").equals("null")) {
             // Non-numeric sex text throws NumberFormatException. Values other than 1 and 2 keep
             // the boy image.
             switch (Integer.valueOf(mDatas.get(position).get("sex").toString())) {

@@ -45,14 +45,14 @@ public class IntegralExchangeAdapter extends RecyclerView.Adapter<IntegralExchan
         // Each row map is read for "title", "integral" and "picPath"; a missing one shows blank on
         // a reused holder.
         holder.itemInteTitle.setText("");
-        if (AppUtils.isEmpty(mDatas.get(position).get("title"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("title"))) {
             holder.itemInteTitle.setText(mDatas.get(position).get("title").toString());
         }
         holder.itemInteNum.setText("");
-        if (AppUtils.isEmpty(mDatas.get(position).get("integral"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("integral"))) {
             holder.itemInteNum.setText(mDatas.get(position).get("integral").toString());
         }
-        if (AppUtils.isEmpty(mDatas.get(position).get("picPath"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("picPath"))) {
             // picPath is appended to RxClient.BASE_URL with no separator added. For example
             // "/img/1.png" gives BASE_URL followed by "/img/1.png".
             ImageUtils.showImg(mContext, RxClient.BASE_URL + mDatas.get(position).get("picPath").toString(), holder.itemInteImg);

@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyCommentViewHolder> {
     /**
-     * Rows are key/value maps; each field below is only written when AppUtils.isEmpty passes for
+     * Rows are key/value maps; each field below is only written when AppUtils.isNotEmpty passes for
      * its key.
      */
     private Context mContext;
@@ -47,15 +47,15 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyCo
     @Override
     public void onBindViewHolder(MyCommentViewHolder holder, final int position) {
         // The value must be numeric text, e.g. "4.5" becomes a rating of 4.5.
-        if (AppUtils.isEmpty(mDatas.get(position).get("synthesizegrade"))) {//评分
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("synthesizegrade"))) {//评分
             holder.myCommentRbar.setRating(Float.valueOf(mDatas.get(position).get("synthesizegrade").toString()));
         }
 
-        if (AppUtils.isEmpty(mDatas.get(position).get("subjectname"))) {//主题名称
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("subjectname"))) {//主题名称
             holder.myCommentTitle.setText(mDatas.get(position).get("subjectname").toString());
         }
 
-        if (AppUtils.isEmpty(mDatas.get(position).get("commenttime"))) {//评论时间
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("commenttime"))) {//评论时间
             // Only the date part before the first space is shown, and it needs at least three
             // "-"-separated parts. For example, "2018-05-03 12:30:00" becomes "2018-05-03", which
             // becomes "2018年05月03日".
@@ -64,7 +64,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyCo
             holder.myCommentDate.setText(s[0] + "年" + s[1] + "月" + s[2] + "日");
         }
 
-        if (AppUtils.isEmpty(mDatas.get(position).get("commenttext"))) {//评论内容
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("commenttext"))) {//评论内容
             holder.myCommentContent.setText(mDatas.get(position).get("commenttext").toString());
         }
 

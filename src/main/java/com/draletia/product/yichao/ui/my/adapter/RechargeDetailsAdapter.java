@@ -36,15 +36,15 @@ public class RechargeDetailsAdapter extends RecyclerView.Adapter<RechargeDetails
 
     @Override
     public void onBindViewHolder(RechargeDetailsViewHolder holder, int position) {
-        // Each field is written only when AppUtils.isEmpty passes for its key. The values are
+        // Each field is written only when AppUtils.isNotEmpty passes for its key. The values are
         // shown through toString() without formatting.
-        if (AppUtils.isEmpty(mDatas.get(position).get("title"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("title"))) {
             holder.itemRecDetTitle.setText(mDatas.get(position).get("title").toString());
         }
-        if (AppUtils.isEmpty(mDatas.get(position).get("price"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("price"))) {
             holder.itemRecDetPrice.setText(mDatas.get(position).get("price").toString());
         }
-        if (AppUtils.isEmpty(mDatas.get(position).get("date"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("date"))) {
             holder.itemRecDetDate.setText(mDatas.get(position).get("date").toString());
         }
     }

@@ -124,7 +124,7 @@ public class MyFragment extends BaseFragment implements IntegralView {
         }
         if(mCustomerInfo!=null) {
             // The literal text "null" is also treated as having no name.
-            if (AppUtils.isEmpty(mCustomerInfo.getCustomername())&&
+            if (AppUtils.isNotEmpty(mCustomerInfo.getCustomername())&&
                     !mCustomerInfo.getCustomername().equals("null")) {
                 myNameTv.setText(mCustomerInfo.getCustomername());
             }

@@ -55,10 +55,10 @@ public class DrinksTankAdapter extends RecyclerView.Adapter<DrinksTankAdapter.Dr
 
     @Override
     public void onBindViewHolder(final DrinksTankViewHolder holder, final int position) {
-        if (AppUtils.isEmpty(mDatas.get(position).get("hotelproname"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("hotelproname"))) {
             holder.itemDrinksName.setText(mDatas.get(position).get("hotelproname").toString());
         }
-        if (AppUtils.isEmpty(mDatas.get(position).get("price"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("price"))) {
             holder.itemDrinksPrice.setText(mDatas.get(position).get("price").toString() + "元");
         }
         // position is captured at bind time. After inserts or removals the rows must be rebound,

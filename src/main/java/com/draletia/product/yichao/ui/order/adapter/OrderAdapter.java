@@ -90,7 +90,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             // holder.
             holder.itemOrderBtL.setText("取消");
 
-            if (!AppUtils.isEmpty(mDatas.get(position).get("OrderStatusCode"))) {
+            if (!AppUtils.isNotEmpty(mDatas.get(position).get("OrderStatusCode"))) {
 
                 holder.itemOrderStatusTv.setText("已送货");
 
@@ -226,26 +226,26 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 }
             }
 
-            if (AppUtils.isEmpty(mDatas.get(position).get("HotelName"))) {
+            if (AppUtils.isNotEmpty(mDatas.get(position).get("HotelName"))) {
                 holder.itemOrderTitle.setText(mDatas.get(position).get("HotelName").toString());
             }
 
-            if (AppUtils.isEmpty(mDatas.get(position).get("CheckInDate"))) {
+            if (AppUtils.isNotEmpty(mDatas.get(position).get("CheckInDate"))) {
                 Object date = mDatas.get(position).get("CheckInDate");
                 holder.itemOrderInDate.setText(sdf.format(date));
             }
 
-            if (AppUtils.isEmpty(mDatas.get(position).get("CheckOutDate"))) {
+            if (AppUtils.isNotEmpty(mDatas.get(position).get("CheckOutDate"))) {
                 Object date = mDatas.get(position).get("CheckOutDate");
                 holder.itemOrderUpDate.setText(sdf.format(date));
             }
 
-            if (AppUtils.isEmpty(mDatas.get(position).get("PayMoney"))) {
+            if (AppUtils.isNotEmpty(mDatas.get(position).get("PayMoney"))) {
                 holder.itemOrderPriceTv.setText("¥"+mDatas.get(position).get("PayMoney").toString());
             }
 
 
-            if (AppUtils.isEmpty(mDatas.get(position).get("OrderId"))) {
+            if (AppUtils.isNotEmpty(mDatas.get(position).get("OrderId"))) {
                 holder.itemOrderNumber.setText("订单号："+mDatas.get(position).get("OrderId").toString());
             }
 
@@ -302,18 +302,18 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             linePa.gravity = Gravity.LEFT;
             holder.itemOrderNumber.setLayoutParams(linePa);
 
-            if (AppUtils.isEmpty(mDatas.get(position).get("proname"))) {
+            if (AppUtils.isNotEmpty(mDatas.get(position).get("proname"))) {
                 holder.itemOrderTitle.setText(mDatas.get(position).get("proname").toString());
             }
-            if (AppUtils.isEmpty(mDatas.get(position).get("orderid"))) {
+            if (AppUtils.isNotEmpty(mDatas.get(position).get("orderid"))) {
                 holder.itemOrderNumber.setText("订单号："+mDatas.get(position).get("orderid").toString());
             }
 
-            if (AppUtils.isEmpty(mDatas.get(position).get("orderstatusname"))) {
+            if (AppUtils.isNotEmpty(mDatas.get(position).get("orderstatusname"))) {
                 holder.itemOrderStatusTv.setText(mDatas.get(position).get("orderstatusname").toString());
             }
 
-            if (AppUtils.isEmpty(mDatas.get(position).get("orderstatuscode"))) {
+            if (AppUtils.isNotEmpty(mDatas.get(position).get("orderstatuscode"))) {
                 // Code "00" offers payment and "01" offers sign-for-delivery. "01" and the later
                 // codes replace the server's orderstatusname with a fixed label. Other codes keep
                 // the server label and show no button.
@@ -351,7 +351,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 }
             }
 
-            if (AppUtils.isEmpty(mDatas.get(position).get("price"))) {
+            if (AppUtils.isNotEmpty(mDatas.get(position).get("price"))) {
                 holder.itemOrderPriceTv.setText("¥"+mDatas.get(position).get("price").toString());
             }
 

@@ -279,7 +279,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
 
                 break;
             case R.id.item_order_bt_l:
-                if (AppUtils.isEmpty(view.getTag())) {
+                if (AppUtils.isNotEmpty(view.getTag())) {
                     switch (view.getTag().toString()) {
                         case "取消":
                             status = "04";
@@ -297,7 +297,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
                 loadCheckOut();
                 break;
             case R.id.item_order_bt_r:
-                if (AppUtils.isEmpty(view.getTag())) {
+                if (AppUtils.isNotEmpty(view.getTag())) {
                     switch (view.getTag().toString()) {
                         case "支付":
                             //跳转支付页面
@@ -499,7 +499,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
             }
             //对fragment和适配器的数据进行处理
             for (Map<String, Object> mData : mDatas) {
-                if (AppUtils.isEmpty(mData.get("proname"))) {
+                if (AppUtils.isNotEmpty(mData.get("proname"))) {
                     mData.put("name", mData.get("proname").toString());
                     mData.put("orderId", mData.get("orderid").toString());
                 }

@@ -318,22 +318,22 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
                     T.show(mContext, "请点击扫描身份证");
                     return;
                 }
-                // The prompt shows when AppUtils.isEmpty returns false for the typed name. The
+                // The prompt shows when AppUtils.isNotEmpty returns false for the typed name. The
                 // same pattern guards every field below.
-                if (!AppUtils.isEmpty(userName)) {
+                if (!AppUtils.isNotEmpty(userName)) {
                     T.show(mContext, "请输入真实姓名");
                     return;
                 }
                 // The emptiness check runs before IdCard.isIdCard, so the format check only sees
                 // input that passed it.
-                if (!AppUtils.isEmpty(paperNo)) {
+                if (!AppUtils.isNotEmpty(paperNo)) {
                     T.show(mContext, "请输入证件号码");
                     return;
                 } else if (!IdCard.isIdCard(paperNo)) {
                     T.show(mContext, "证件号码不正确");
                     return;
                 }
-                if (!AppUtils.isEmpty(phone)) {
+                if (!AppUtils.isNotEmpty(phone)) {
                     T.show(mContext, "请输入手机号码");
                     return;
                 }
@@ -345,18 +345,18 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
                         T.show(mContext, "请点击扫描身份证");
                         return;
                     }
-                    if (!AppUtils.isEmpty(userName1)) {
+                    if (!AppUtils.isNotEmpty(userName1)) {
                         T.show(mContext, "请输入真实姓名");
                         return;
                     }
-                    if (!AppUtils.isEmpty(paperNo1)) {
+                    if (!AppUtils.isNotEmpty(paperNo1)) {
                         T.show(mContext, "请输入证件号码");
                         return;
                     } else if (!IdCard.isIdCard(paperNo1)) {
                         T.show(mContext, "证件号码不正确!~");
                         return;
                     }
-                    if (!AppUtils.isEmpty(phone1)) {
+                    if (!AppUtils.isNotEmpty(phone1)) {
                         T.show(mContext, "请输入手机号码");
                         return;
                     }
@@ -381,19 +381,19 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
                     orderFpName = writeOrderFpName.getText().toString();
                     orderFpPhone = writeOrderFpPhone.getText().toString();
                     orderFpAddress = writeOrderFpAddress.getText().toString();
-                    if (!AppUtils.isEmpty(orderFpTop)) {
+                    if (!AppUtils.isNotEmpty(orderFpTop)) {
                         T.show(mContext, "发票抬头不能为空!~");
                         return;
                     }
-                    if (!AppUtils.isEmpty(orderFpName)) {
+                    if (!AppUtils.isNotEmpty(orderFpName)) {
                         T.show(mContext, "收件人姓名不能为空!~");
                         return;
                     }
-                    if (!AppUtils.isEmpty(orderFpPhone)) {
+                    if (!AppUtils.isNotEmpty(orderFpPhone)) {
                         T.show(mContext, "收件人电话不能为空!~");
                         return;
                     }
-                    if (!AppUtils.isEmpty(orderFpAddress)) {
+                    if (!AppUtils.isNotEmpty(orderFpAddress)) {
                         T.show(mContext, "收件人地址不能为空!~");
                         return;
                     }
@@ -448,7 +448,7 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
                     writeOrderPhone.setText(stringObjectMap.get("phoneno").toString());
                     // The face image is loaded from BASE_URL + "upload/" + facepiccode, and
                     // loading it also makes the ID layout visible so validation passes.
-                    if (AppUtils.isEmpty(stringObjectMap.get("facepiccode"))) {
+                    if (AppUtils.isNotEmpty(stringObjectMap.get("facepiccode"))) {
                         writeOrderIdCardLl.setVisibility(View.VISIBLE);
                         Glide.with(mContext).load(RxClient.BASE_URL + "upload/" + stringObjectMap.get("facepiccode").toString()).thumbnail(0.1f).into(writeOrderIdCardImg);
 
@@ -770,7 +770,7 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
                         phone = stringObjectMap.get("phoneno").toString();
                         // This replaces the paperType that createOrder sends for guest 1.
                         paperType = stringObjectMap.get("paperstypecode").toString();
-                        if (AppUtils.isEmpty(stringObjectMap.get("facepiccode"))) {
+                        if (AppUtils.isNotEmpty(stringObjectMap.get("facepiccode"))) {
                             writeOrderIdCardLl.setVisibility(View.VISIBLE);
                             Glide.with(mContext).load(RxClient.BASE_URL + "upload/" + stringObjectMap.get("facepiccode").toString()).thumbnail(0.1f).into(writeOrderIdCardImg);
                         }
@@ -825,7 +825,7 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
                         mapOrderInfo.put("phoneNo1", phone);//用户手机号码
                         mapOrderInfo.put("paperType1", stringObjectMap.get("paperstypecode").toString());//证件类型
                         mapOrderInfo.put("paperNo1", paperNo);//证件号码
-                        if (AppUtils.isEmpty(stringObjectMap.get("facepiccode"))) {
+                        if (AppUtils.isNotEmpty(stringObjectMap.get("facepiccode"))) {
                             writeOrderIdCardLl1.setVisibility(View.VISIBLE);
                             Glide.with(mContext).load(RxClient.BASE_URL + "upload/" + stringObjectMap.get("facepiccode").toString()).thumbnail(0.1f).into(writeOrderIdCardImg1);
                         }
@@ -867,7 +867,7 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
             public void onResult(IDCardResult result) {
                 if (result != null) {
                     // 姓名或证件号为空时身份证不正确
-                    if (!AppUtils.isEmpty(result.getName()) || !AppUtils.isEmpty(result.getIdNumber())) {
+                    if (!AppUtils.isNotEmpty(result.getName()) || !AppUtils.isNotEmpty(result.getIdNumber())) {
                         Toast.makeText(mContext, "身份证不正确，请重新扫描", Toast.LENGTH_SHORT).show();
                     } else {
                         writeOrderIdCardLl.setVisibility(View.VISIBLE);
@@ -907,7 +907,7 @@ public class CreateOrderActivity extends BaseActivity implements CommonManageVie
             public void onResult(IDCardResult result) {
                 if (result != null) {
                     // 姓名或证件号为空时身份证不正确
-                    if (!AppUtils.isEmpty(result.getName()) || !AppUtils.isEmpty(result.getIdNumber())) {
+                    if (!AppUtils.isNotEmpty(result.getName()) || !AppUtils.isNotEmpty(result.getIdNumber())) {
                         Toast.makeText(mContext, "身份证不正确，请重新扫描", Toast.LENGTH_SHORT).show();
                     } else {
                         writeOrderIdCardLl1.setVisibility(View.VISIBLE);

@@ -57,17 +57,17 @@ public class FavourableInfoActivity extends BaseActivity {
         headerCenter.setText("优惠活动");
         // Without a map, the screen shows only its header title.
         if (null == mData) return;
-        if (AppUtils.isEmpty(mData.get("picPath"))) {
+        if (AppUtils.isNotEmpty(mData.get("picPath"))) {
             ImageUtils.showImg(mContext,
                     RxClient.BASE_URL + mData.get("picPath").toString(), favourInfoImg);
         }
-        if (AppUtils.isEmpty(mData.get("title"))) favourInfoTitle.setText(mData.get("title").toString());
-        if (AppUtils.isEmpty(mData.get("cityAreaName")))
+        if (AppUtils.isNotEmpty(mData.get("title"))) favourInfoTitle.setText(mData.get("title").toString());
+        if (AppUtils.isNotEmpty(mData.get("cityAreaName")))
             favourInfoCuxiao.setText(mData.get("cityAreaName").toString());
         // The time line reads "start~finish" and is set only when both keys pass the check.
-        if (AppUtils.isEmpty(mData.get("startdate")) && AppUtils.isEmpty(mData.get("finishdate")))
+        if (AppUtils.isNotEmpty(mData.get("startdate")) && AppUtils.isNotEmpty(mData.get("finishdate")))
             favourInfoTime.setText(sdf.format(mData.get("startdate")) + "~" + sdf.format(mData.get("finishdate")));
-        if (AppUtils.isEmpty(mData.get("content"))) {
+        if (AppUtils.isNotEmpty(mData.get("content"))) {
             // content is parsed as HTML, so its tags are rendered rather than shown as text.
             CharSequence cs = Html.fromHtml(mData.get("content").toString());
             favourInfoContent.setText(cs);

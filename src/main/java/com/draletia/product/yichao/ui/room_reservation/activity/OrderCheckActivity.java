@@ -133,9 +133,9 @@ public class OrderCheckActivity extends BaseActivity {
         orderCheckPaperno.setText(mapOrderInfo.get("paperNo").toString());
         orderCheckPhone.setText(mapOrderInfo.get("phoneNo").toString());
 
-        // The second guest block is shown only when AppUtils.isEmpty returns true for userName1.
+        // The second guest block is shown only when AppUtils.isNotEmpty returns true for userName1.
         // paperNo1 and phoneNo1 are read only in that case.
-        if (AppUtils.isEmpty(mapOrderInfo.get("userName1"))) {
+        if (AppUtils.isNotEmpty(mapOrderInfo.get("userName1"))) {
 
             orderCheckName1.setText(mapOrderInfo.get("userName1").toString());
             orderCheckPaperno1.setText(mapOrderInfo.get("paperNo1").toString());

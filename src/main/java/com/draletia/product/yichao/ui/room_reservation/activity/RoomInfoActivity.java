@@ -569,7 +569,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
             // On a true result, facilitycode is split on commas, and each locally stored facility
             // is checked when its code appears in that list. Otherwise every stored facility is
             // listed unchecked. With no stored facilities, data stays empty.
-            if (AppUtils.isEmpty(mapHos.get("facilitycode"))){
+            if (AppUtils.isNotEmpty(mapHos.get("facilitycode"))){
                 String[] strs = mapHos.get("facilitycode").toString().split(",");
 
                 if(mDatas != null&&mDatas.size() != 0){
@@ -600,7 +600,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView{
 
             // The chat button is shown only from here. On that same result, qq is set before the
             // button becomes visible.
-            if (AppUtils.isEmpty(((Map<String,Object>)mapHos.get("merchantStore")).get("qq"))) {
+            if (AppUtils.isNotEmpty(((Map<String,Object>)mapHos.get("merchantStore")).get("qq"))) {
                 qq = ((Map<String,Object>)mapHos.get("merchantStore")).get("qq").toString();
                 headerRightImg.setImageResource(R.mipmap.message);
                 headerRightImg.setVisibility(View.VISIBLE);

@@ -274,7 +274,7 @@ public class SeachActivity extends BaseActivity implements SeachView {
                         // switch to the map. They are removed only when switching back to the
                         // list.
                         for (int j = 0; j < mDatas.size(); j++) {
-                            if (AppUtils.isEmpty(mDatas.get(j).get("latitude")) && AppUtils.isEmpty(mDatas.get(j).get("longitude")) && AppUtils.isEmpty(mDatas.get(j).get("showprice"))) {
+                            if (AppUtils.isNotEmpty(mDatas.get(j).get("latitude")) && AppUtils.isNotEmpty(mDatas.get(j).get("longitude")) && AppUtils.isNotEmpty(mDatas.get(j).get("showprice"))) {
                                 // Double.valueOf throws NumberFormatException if a coordinate is
                                 // not numeric.
                                 addMarke(Double.valueOf(mDatas.get(j).get("latitude").toString()), Double.valueOf(mDatas.get(j).get("longitude").toString()), mDatas.get(j).get("showprice").toString(), mDatas.get(j));
@@ -475,12 +475,12 @@ public class SeachActivity extends BaseActivity implements SeachView {
                     // trailing comma. The "null" check drops entries that became the text "null"
                     // through string concatenation.
                     for(String s:listTypeValue){
-                        if(AppUtils.isEmpty(s)){
+                        if(AppUtils.isNotEmpty(s)){
                             strType = strType+","+s+",";
                         }
                     }
                     for(String s:listSSValue){
-                        if(AppUtils.isEmpty(s)){
+                        if(AppUtils.isNotEmpty(s)){
                             strCode = strCode+","+s+",";
                         }
                     }
@@ -662,10 +662,10 @@ public class SeachActivity extends BaseActivity implements SeachView {
         mapRoom.put("basicPrice", map.get("basicprice").toString());
         mapRoom.put("hourPrice", map.get("hourprice").toString());
         mapRoom.put("roomImg", RxClient.BASE_URL + ((List<Map<String, Object>>) map.get("pics")).get(0).get("picpath").toString());
-        if(AppUtils.isEmpty(map.get("merchantStore")) && AppUtils.isEmpty(((Map<String,Object>)map.get("merchantStore")).get("qq"))){
+        if(AppUtils.isNotEmpty(map.get("merchantStore")) && AppUtils.isNotEmpty(((Map<String,Object>)map.get("merchantStore")).get("qq"))){
             mapRoom.put("qq", ((Map<String,Object>)map.get("merchantStore")).get("qq").toString());
         }
-        if (!AppUtils.isEmpty(AppUtils.userId)) {
+        if (!AppUtils.isNotEmpty(AppUtils.userId)) {
             LoginActivity.startActivity(mContext);
         } else {
             //立即在线预订然后跳转
@@ -733,16 +733,16 @@ public class SeachActivity extends BaseActivity implements SeachView {
         if(beginPrice!=-2 && endPrice!=-2){
             map.put("price", beginPrice+";"+endPrice);
         }
-        if(AppUtils.isEmpty(hoterTypes)){
+        if(AppUtils.isNotEmpty(hoterTypes)){
             map.put("hoterTypes", hoterTypes);
         }
-        if(AppUtils.isEmpty(facilityCode)){
+        if(AppUtils.isNotEmpty(facilityCode)){
             map.put("facilityCode",facilityCode);
         }
-        if(AppUtils.isEmpty(pricedesc)){
+        if(AppUtils.isNotEmpty(pricedesc)){
             map.put("pricedesc",pricedesc);
         }
-        if(AppUtils.isEmpty(commondesc)){
+        if(AppUtils.isNotEmpty(commondesc)){
             map.put("commondesc",commondesc);
         }
         mapHeader.put("sign", SignUtils.getSign(map, date));

@@ -58,13 +58,13 @@ public class FavourableAdapter extends RecyclerView.Adapter<FavourableAdapter.Fa
     @Override
     public void onBindViewHolder(FavourableViewHolder holder, final int position) {
 
-        // The title is set only when AppUtils.isEmpty returns true for the value; otherwise the
+        // The title is set only when AppUtils.isNotEmpty returns true for the value; otherwise the
         // view is left as it was.
-        if (AppUtils.isEmpty(mDatas.get(position).get("title"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("title"))) {
             holder.itemFavTitle.setText(mDatas.get(position).get("title").toString());
         }
 
-        if (AppUtils.isEmpty(mDatas.get(position).get("startdate"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("startdate"))) {
             // DateFormat.format(Object) accepts a Date or a Number of epoch milliseconds; any
             // other type throws IllegalArgumentException.
             holder.itemFavBegindate.setText(sdf.format(mDatas.get(position).get("startdate")));
@@ -79,7 +79,7 @@ public class FavourableAdapter extends RecyclerView.Adapter<FavourableAdapter.Fa
             holder.itemFavBegindate.setText(ssbuilder);
         }
 
-        if (AppUtils.isEmpty(mDatas.get(position).get("finishdate"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("finishdate"))) {
             holder.itemFavEnddate.setText(sdf.format(mDatas.get(position).get("finishdate")));
 
             SpannableStringBuilder ssbuilder = new SpannableStringBuilder(holder.itemFavEnddate.getText().toString());

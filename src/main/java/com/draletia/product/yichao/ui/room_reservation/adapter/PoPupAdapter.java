@@ -49,14 +49,14 @@ public class PoPupAdapter extends RecyclerView.Adapter<PoPupAdapter.PoPupViewHol
     @Override
     public void onBindViewHolder(PoPupViewHolder holder, final int position) {
 
-        if (AppUtils.isEmpty(mDatas.get(position).get("title"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("title"))) {
             holder.itemPopTitle.setText(mDatas.get(position).get("title").toString());
         }
 
-        // checked is applied only when AppUtils.isEmpty returns true for it. Each branch then sets
+        // checked is applied only when AppUtils.isNotEmpty returns true for it. Each branch then sets
         // both the marker image and the title colour, so a recycled holder does not keep the other
         // state.
-        if (AppUtils.isEmpty(mDatas.get(position).get("checked"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("checked"))) {
             // Boolean.valueOf(String) is true only for "true" in any letter case; every other text
             // counts as unchecked.
             if (Boolean.valueOf(mDatas.get(position).get("checked").toString())) {

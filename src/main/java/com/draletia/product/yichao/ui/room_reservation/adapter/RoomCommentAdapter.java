@@ -57,11 +57,11 @@ public class RoomCommentAdapter extends RecyclerView.Adapter<RoomCommentAdapter.
     @Override
     public void onBindViewHolder(RoomCommentViewHolder holder, int position) {
 
-        if (AppUtils.isEmpty(mDatas.get(position).get("orderid"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("orderid"))) {
             holder.itemRoomCommentOrderid.setText(mDatas.get(position).get("orderid").toString());
         }
 
-        if (AppUtils.isEmpty(mDatas.get(position).get("commenttime"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("commenttime"))) {
 
             try {
                 // Text that does not match the pattern is logged, and the date view is left
@@ -72,13 +72,13 @@ public class RoomCommentAdapter extends RecyclerView.Adapter<RoomCommentAdapter.
             }
         }
 
-        if (AppUtils.isEmpty(mDatas.get(position).get("synthesizegrade"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("synthesizegrade"))) {
             // synthesizegrade must be numeric text. Anything else throws a NumberFormatException,
             // which is not caught here.
             holder.itemRoomCommentRbar.setRating(Float.valueOf(mDatas.get(position).get("synthesizegrade").toString()));
         }
 
-        if (AppUtils.isEmpty(mDatas.get(position).get("commenttext"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("commenttext"))) {
             holder.itemRoomCommentContent.setText(mDatas.get(position).get("commenttext").toString());
         }
 

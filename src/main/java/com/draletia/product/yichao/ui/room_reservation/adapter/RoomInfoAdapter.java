@@ -42,9 +42,9 @@ public class RoomInfoAdapter extends RecyclerView.Adapter<RoomInfoAdapter.RoomIn
     @Override
     public void onBindViewHolder(RoomInfoViewHoder holder, int position) {
 
-        // The image is set only when AppUtils.isEmpty returns true for isChecked; otherwise it is
+        // The image is set only when AppUtils.isNotEmpty returns true for isChecked; otherwise it is
         // left as it was.
-        if(AppUtils.isEmpty(mDatas.get(position).get("isChecked"))){
+        if(AppUtils.isNotEmpty(mDatas.get(position).get("isChecked"))){
             // Boolean.valueOf(String) is true only for "true" in any letter case, so any other
             // text shows the no image.
             if(Boolean.valueOf(mDatas.get(position).get("isChecked").toString())){
@@ -55,7 +55,7 @@ public class RoomInfoAdapter extends RecyclerView.Adapter<RoomInfoAdapter.RoomIn
 
         }
 
-        if (AppUtils.isEmpty(mDatas.get(position).get("title"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("title"))) {
             holder.itemRoomInfoTv.setText(mDatas.get(position).get("title").toString());
         }
     }

@@ -72,22 +72,22 @@ public class SeachAdapter extends RecyclerView.Adapter<SeachAdapter.SeachViewHol
 
         // 设置标题
         holder.itemSeachImg.setImageResource(R.drawable.logo);
-        if (AppUtils.isEmpty(mDatas.get(position).get("hotelname"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("hotelname"))) {
             holder.itemSeachTitle.setText(mDatas.get(position).get("hotelname").toString());
         }
         // 设置评分和点评
-        if (AppUtils.isEmpty(mDatas.get(position).get("commonscore"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("commonscore"))) {
             holder.itemSeachRating.setText(mDatas.get(position).get("commonscore").toString());
         }
         // 设置钱
-        if (AppUtils.isEmpty(mDatas.get(position).get("showprice"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("showprice"))) {
             // showprice must be a Double at runtime, or this cast throws ClassCastException.
             double dNum = (double)mDatas.get(position).get("showprice");
             // The text uses Double's own formatting, so 88 shows as "¥88.0".
             holder.itemSeachPrice.setText("¥" + dNum);
         }
         // 设置具体地址
-        if (AppUtils.isEmpty(mDatas.get(position).get("fulladdress"))) {
+        if (AppUtils.isNotEmpty(mDatas.get(position).get("fulladdress"))) {
             holder.itemSeachAddress.setText(mDatas.get(position).get("fulladdress").toString());
         }
         // The click reports the position this row had when it was bound.
@@ -99,7 +99,7 @@ public class SeachAdapter extends RecyclerView.Adapter<SeachAdapter.SeachViewHol
         });
         // Only the first picture is used. picpath is relative and is appended to
         // RxClient.BASE_URL, and pics must be a non-empty list of maps.
-        if (AppUtils.isEmpty(((Map)((List)mDatas.get(position).get("pics")).get(0)).get("picpath"))) {
+        if (AppUtils.isNotEmpty(((Map)((List)mDatas.get(position).get("pics")).get(0)).get("picpath"))) {
             ImageUtils.showImg(mContext, RxClient.BASE_URL +((Map)((List)mDatas.get(position).get("pics")).get(0)).get("picpath").toString(), holder.itemSeachImg);
         }
 

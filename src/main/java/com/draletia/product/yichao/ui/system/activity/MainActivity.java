@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements InitCodeView, MoreScre
 
             AppUtils.userId = mCustomerInfo.getCustomerid();
         } else {
-            // An empty id, not null, marks the logged-out state for AppUtils.isEmpty checks.
+            // An empty id, not null, marks the logged-out state for AppUtils.isNotEmpty checks.
             AppUtils.userId = "";
 
             mCustomerInfo = null;
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements InitCodeView, MoreScre
                     AppUtils.checkedFragment(ft, R.id.main_fl, mRoomReservationFragment, mMyFragment, mLibertinismFragment, mOrderFragment);
                     break;
                 case R.id.bottom_libertinism:
-                    if (!AppUtils.isEmpty(AppUtils.userId)) {
+                    if (!AppUtils.isNotEmpty(AppUtils.userId)) {
                         bottomRoomReservation.setChecked(true);
 
                         LoginActivity.startActivity(mContext);
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity implements InitCodeView, MoreScre
                     }
                     break;
                 case R.id.bottom_order_form:
-                    if (!AppUtils.isEmpty(AppUtils.userId)) {
+                    if (!AppUtils.isNotEmpty(AppUtils.userId)) {
                         bottomRoomReservation.setChecked(true);
 
                         LoginActivity.startActivity(mContext);
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements InitCodeView, MoreScre
                     }
                     break;
                 case R.id.bottom_my:
-                    if (!AppUtils.isEmpty(AppUtils.userId)) {
+                    if (!AppUtils.isNotEmpty(AppUtils.userId)) {
                         bottomRoomReservation.setChecked(true);
 
                         LoginActivity.startActivity(mContext);
@@ -469,9 +469,9 @@ public class MainActivity extends BaseActivity implements InitCodeView, MoreScre
 
             for (Map.Entry<String, Map<String, Object>> stringMapEntry : map.entrySet()) {
 
-                // AppUtils.isEmpty is true when upcodeid is present, so the facilities under a parent
+                // AppUtils.isNotEmpty is true when upcodeid is present, so the facilities under a parent
                 // are stored and the top-level ones are dropped.
-                if (AppUtils.isEmpty(stringMapEntry.getValue().get("upcodeid"))) {
+                if (AppUtils.isNotEmpty(stringMapEntry.getValue().get("upcodeid"))) {
                     Facilities mFacilities = new Facilities();
                     mFacilities.setName(stringMapEntry.getValue().get("codename").toString());
                     mFacilities.setCode(stringMapEntry.getValue().get("codeid").toString());

@@ -397,9 +397,9 @@ public class MainShowActivity extends BaseActivity implements InitCodeView, More
                 mDatas.clear();
             }
             for (Map.Entry<String, Map<String, Object>> stringMapEntry : map.entrySet()) {
-                // AppUtils.isEmpty is true when "upcodeid" is present, so entries with a parent are
+                // AppUtils.isNotEmpty is true when "upcodeid" is present, so entries with a parent are
                 // kept and the top-level ones are dropped.
-                if (AppUtils.isEmpty(stringMapEntry.getValue().get("upcodeid"))) {
+                if (AppUtils.isNotEmpty(stringMapEntry.getValue().get("upcodeid"))) {
                     Facilities mFacilities = new Facilities();
                     mFacilities.setName(stringMapEntry.getValue().get("codename").toString());
                     mFacilities.setCode(stringMapEntry.getValue().get("codeid").toString());

@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     public void getObtainCode(ResponseModel responseModel) {
         dissDialog();
         if (responseModel.getRet().equals(StatusCodeUtils.SUCCESS)) {
-            if (AppUtils.isEmpty(responseModel.getDesc())) {
+            if (AppUtils.isNotEmpty(responseModel.getDesc())) {
                 T.show(mContext, responseModel.getDesc());
             }
         } else {
