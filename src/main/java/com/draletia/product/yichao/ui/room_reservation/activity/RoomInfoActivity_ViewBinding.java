@@ -29,33 +29,33 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
    * Each viewNNN field keeps a clicked view so unbind can detach its listener. This includes the
    * four views bound only for their click, which are never stored on the target.
    */
-  private View view775;
+  private View roomInfoPrice1BtView;
 
-  private View view776;
+  private View roomInfoPrice2BtView;
 
-  private View view777;
+  private View roomInfoPrice3BtView;
 
-  private View view778;
+  private View roomInfoPrice4BtView;
 
-  private View view779;
+  private View roomInfoNameFlView;
 
-  private View view780;
+  private View roomInfoInDateFlView;
 
-  private View view781;
+  private View roomInfoUpDateFlView;
 
-  private View view782;
+  private View roomInfoNightBtView;
 
-  private View view783;
+  private View headerRightImgView;
 
-  private View view784;
+  private View roomInfoBtLlView;
 
-  private View view785;
+  private View headerLeftImgView;
 
-  private View view786;
+  private View roomInfoAddressFlView;
 
-  private View view787;
+  private View roomInfoCommentFlView;
 
-  private View view788;
+  private View roomInfoSchedulingView;
 
   /**
    * Every lookup is required: a missing id or a view of another type throws at once, and the
@@ -79,7 +79,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     target.roomInfoPrice1Bt = finder.castView(view, R.id.room_info_price1_bt, "field 'roomInfoPrice1Bt'", Button.class);
     // Stored here rather than read back from the target, because unbind nulls the target's field
     // before the listeners are removed.
-    view775 = view;
+    roomInfoPrice1BtView = view;
     // The debouncing listener drops a click that arrives before its re-enable post has run on the
     // main thread. That gate is shared by all such listeners, so two quick taps on different views
     // yield one call.
@@ -93,7 +93,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     target.roomInfoPrice2Tv = finder.findRequiredViewAsType(source, R.id.room_info_price2_tv, "field 'roomInfoPrice2Tv'", TextView.class);
     view = finder.findRequiredView(source, R.id.room_info_price2_bt, "field 'roomInfoPrice2Bt' and method 'onViewClicked'");
     target.roomInfoPrice2Bt = finder.castView(view, R.id.room_info_price2_bt, "field 'roomInfoPrice2Bt'", Button.class);
-    view776 = view;
+    roomInfoPrice2BtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     target.roomInfoPrice3Tv = finder.findRequiredViewAsType(source, R.id.room_info_price3_tv, "field 'roomInfoPrice3Tv'", TextView.class);
     view = finder.findRequiredView(source, R.id.room_info_price3_bt, "field 'roomInfoPrice3Bt' and method 'onViewClicked'");
     target.roomInfoPrice3Bt = finder.castView(view, R.id.room_info_price3_bt, "field 'roomInfoPrice3Bt'", Button.class);
-    view777 = view;
+    roomInfoPrice3BtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     target.roomInfoPrice4Tv = finder.findRequiredViewAsType(source, R.id.room_info_price4_tv, "field 'roomInfoPrice4Tv'", TextView.class);
     view = finder.findRequiredView(source, R.id.room_info_price4_bt, "field 'roomInfoPrice4Bt' and method 'onViewClicked'");
     target.roomInfoPrice4Bt = finder.castView(view, R.id.room_info_price4_bt, "field 'roomInfoPrice4Bt'", Button.class);
-    view778 = view;
+    roomInfoPrice4BtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     // The layout node for room_info_name_fl must be a LinearLayout despite the field name, or
     // castView throws.
     target.roomInfoNameFl = finder.castView(view, R.id.room_info_name_fl, "field 'roomInfoNameFl'", LinearLayout.class);
-    view779 = view;
+    roomInfoNameFlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     target.roomInfoNightPrice = finder.findRequiredViewAsType(source, R.id.room_info_night_price, "field 'roomInfoNightPrice'", TextView.class);
     view = finder.findRequiredView(source, R.id.room_info_in_date_fl, "field 'roomInfoInDateFl' and method 'onViewClicked'");
     target.roomInfoInDateFl = finder.castView(view, R.id.room_info_in_date_fl, "field 'roomInfoInDateFl'", FrameLayout.class);
-    view780 = view;
+    roomInfoInDateFlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     });
     view = finder.findRequiredView(source, R.id.room_info_up_date_fl, "field 'roomInfoUpDateFl' and method 'onViewClicked'");
     target.roomInfoUpDateFl = finder.castView(view, R.id.room_info_up_date_fl, "field 'roomInfoUpDateFl'", FrameLayout.class);
-    view781 = view;
+    roomInfoUpDateFlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     });
     view = finder.findRequiredView(source, R.id.room_info_night_bt, "field 'roomInfoNightBt' and method 'onViewClicked'");
     target.roomInfoNightBt = finder.castView(view, R.id.room_info_night_bt, "field 'roomInfoNightBt'", Button.class);
-    view782 = view;
+    roomInfoNightBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     target.roomInfoLlHideDirection = finder.findRequiredViewAsType(source, R.id.room_info_ll_hide_direction, "field 'roomInfoLlHideDirection'", TextView.class);
     view = finder.findRequiredView(source, R.id.header_right_img, "field 'headerRightImg' and method 'onViewClicked'");
     target.headerRightImg = finder.castView(view, R.id.header_right_img, "field 'headerRightImg'", ImageView.class);
-    view783 = view;
+    headerRightImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -193,7 +193,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     target.roomInfoBtNum = finder.findRequiredViewAsType(source, R.id.room_info_bt_num, "field 'roomInfoBtNum'", TextView.class);
     view = finder.findRequiredView(source, R.id.room_info_bt_ll, "field 'roomInfoBtLl' and method 'onViewClicked'");
     target.roomInfoBtLl = finder.castView(view, R.id.room_info_bt_ll, "field 'roomInfoBtLl'", LinearLayout.class);
-    view784 = view;
+    roomInfoBtLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,20 +203,19 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     target.roomInfoOtherTitleR1 = finder.findRequiredViewAsType(source, R.id.room_info_other_title_r1, "field 'roomInfoOtherTitleR1'", TextView.class);
     target.roomInfoOtherTitleR2 = finder.findRequiredViewAsType(source, R.id.room_info_other_title_r2, "field 'roomInfoOtherTitleR2'", TextView.class);
     target.roomInfoOtherTitleLl = finder.findRequiredViewAsType(source, R.id.room_info_other_title_ll, "field 'roomInfoOtherTitleLl'", LinearLayout.class);
-    // Bound for the click only. No target field exists for it, so view785 is the sole reference
-    // unbind can clear.
+    // Bound for the click only. No target field exists for it, so headerLeftImgView is the sole
+    // reference unbind can clear.
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
-    view785 = view;
+    headerLeftImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    // Also click-only. view786, view787 and view788 follow the same pattern for the address,
-    // comment and scheduling views.
+    // The address, comment and scheduling views below are click-only in the same way.
     view = finder.findRequiredView(source, R.id.room_info_address_fl, "method 'onViewClicked'");
-    view786 = view;
+    roomInfoAddressFlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -224,7 +223,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.room_info_comment_fl, "method 'onViewClicked'");
-    view787 = view;
+    roomInfoCommentFlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -232,7 +231,7 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.room_info_scheduling, "method 'onViewClicked'");
-    view788 = view;
+    roomInfoSchedulingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -301,34 +300,34 @@ public class RoomInfoActivity_ViewBinding<T extends RoomInfoActivity> implements
     target.roomInfoOtherTitleLl = null;
 
     // Each stored view gets a null listener, so clicks arriving after unbind reach nothing.
-    view775.setOnClickListener(null);
-    view775 = null;
-    view776.setOnClickListener(null);
-    view776 = null;
-    view777.setOnClickListener(null);
-    view777 = null;
-    view778.setOnClickListener(null);
-    view778 = null;
-    view779.setOnClickListener(null);
-    view779 = null;
-    view780.setOnClickListener(null);
-    view780 = null;
-    view781.setOnClickListener(null);
-    view781 = null;
-    view782.setOnClickListener(null);
-    view782 = null;
-    view783.setOnClickListener(null);
-    view783 = null;
-    view784.setOnClickListener(null);
-    view784 = null;
-    view785.setOnClickListener(null);
-    view785 = null;
-    view786.setOnClickListener(null);
-    view786 = null;
-    view787.setOnClickListener(null);
-    view787 = null;
-    view788.setOnClickListener(null);
-    view788 = null;
+    roomInfoPrice1BtView.setOnClickListener(null);
+    roomInfoPrice1BtView = null;
+    roomInfoPrice2BtView.setOnClickListener(null);
+    roomInfoPrice2BtView = null;
+    roomInfoPrice3BtView.setOnClickListener(null);
+    roomInfoPrice3BtView = null;
+    roomInfoPrice4BtView.setOnClickListener(null);
+    roomInfoPrice4BtView = null;
+    roomInfoNameFlView.setOnClickListener(null);
+    roomInfoNameFlView = null;
+    roomInfoInDateFlView.setOnClickListener(null);
+    roomInfoInDateFlView = null;
+    roomInfoUpDateFlView.setOnClickListener(null);
+    roomInfoUpDateFlView = null;
+    roomInfoNightBtView.setOnClickListener(null);
+    roomInfoNightBtView = null;
+    headerRightImgView.setOnClickListener(null);
+    headerRightImgView = null;
+    roomInfoBtLlView.setOnClickListener(null);
+    roomInfoBtLlView = null;
+    headerLeftImgView.setOnClickListener(null);
+    headerLeftImgView = null;
+    roomInfoAddressFlView.setOnClickListener(null);
+    roomInfoAddressFlView = null;
+    roomInfoCommentFlView.setOnClickListener(null);
+    roomInfoCommentFlView = null;
+    roomInfoSchedulingView.setOnClickListener(null);
+    roomInfoSchedulingView = null;
 
     // Cleared last, since this is the marker the check at the top relies on.
     this.target = null;

@@ -23,15 +23,15 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 public class SeachActivity_ViewBinding<T extends SeachActivity> implements Unbinder {
   protected T target;
 
-  private View view439;
+  private View seachDateLlView;
 
-  private View view440;
+  private View seachMoreLlView;
 
-  private View view441;
+  private View seachSortLlView;
 
-  private View view442;
+  private View headerRightTvView;
 
-  private View view443;
+  private View headerLeftImgView;
 
   /**
    * Every lookup is required: a missing id or a view of the wrong type throws immediately, naming
@@ -48,7 +48,7 @@ public class SeachActivity_ViewBinding<T extends SeachActivity> implements Unbin
     // apart by id.
     view = finder.findRequiredView(source, R.id.seach_date_ll, "field 'seachDateLl' and method 'onViewClicked'");
     target.seachDateLl = finder.castView(view, R.id.seach_date_ll, "field 'seachDateLl'", LinearLayout.class);
-    view439 = view;
+    seachDateLlView = view;
     // Shares the library's debounce gate with every other debounced listener, so a tap landing
     // before the previous click's re-enable post is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class SeachActivity_ViewBinding<T extends SeachActivity> implements Unbin
     target.seachMoreImg = finder.findRequiredViewAsType(source, R.id.seach_more_img, "field 'seachMoreImg'", ImageView.class);
     view = finder.findRequiredView(source, R.id.seach_more_ll, "field 'seachMoreLl' and method 'onViewClicked'");
     target.seachMoreLl = finder.castView(view, R.id.seach_more_ll, "field 'seachMoreLl'", LinearLayout.class);
-    view440 = view;
+    seachMoreLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SeachActivity_ViewBinding<T extends SeachActivity> implements Unbin
     target.seachSortImg = finder.findRequiredViewAsType(source, R.id.seach_sort_img, "field 'seachSortImg'", ImageView.class);
     view = finder.findRequiredView(source, R.id.seach_sort_ll, "field 'seachSortLl' and method 'onViewClicked'");
     target.seachSortLl = finder.castView(view, R.id.seach_sort_ll, "field 'seachSortLl'", LinearLayout.class);
-    view441 = view;
+    seachSortLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class SeachActivity_ViewBinding<T extends SeachActivity> implements Unbin
     target.seachMainLl = finder.findRequiredViewAsType(source, R.id.seach_main_ll, "field 'seachMainLl'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.header_right_tv, "field 'headerRightTv' and method 'onViewClicked'");
     target.headerRightTv = finder.castView(view, R.id.header_right_tv, "field 'headerRightTv'", TextView.class);
-    view442 = view;
+    headerRightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,9 +95,9 @@ public class SeachActivity_ViewBinding<T extends SeachActivity> implements Unbin
       }
     });
     target.seachRefreshLayout = finder.findRequiredViewAsType(source, R.id.seach_refreshLayout, "field 'seachRefreshLayout'", TwinklingRefreshLayout.class);
-    // header_left_img is click-only here, and view443 is its only reference, which unbind needs.
+    // header_left_img is click-only here, and headerLeftImgView is its only reference, which unbind needs.
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
-    view443 = view;
+    headerLeftImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,16 +136,16 @@ public class SeachActivity_ViewBinding<T extends SeachActivity> implements Unbin
     target.headerRightTv = null;
     target.seachRefreshLayout = null;
 
-    view439.setOnClickListener(null);
-    view439 = null;
-    view440.setOnClickListener(null);
-    view440 = null;
-    view441.setOnClickListener(null);
-    view441 = null;
-    view442.setOnClickListener(null);
-    view442 = null;
-    view443.setOnClickListener(null);
-    view443 = null;
+    seachDateLlView.setOnClickListener(null);
+    seachDateLlView = null;
+    seachMoreLlView.setOnClickListener(null);
+    seachMoreLlView = null;
+    seachSortLlView.setOnClickListener(null);
+    seachSortLlView = null;
+    headerRightTvView.setOnClickListener(null);
+    headerRightTvView = null;
+    headerLeftImgView.setOnClickListener(null);
+    headerLeftImgView = null;
 
     // Cleared last so the check at the top catches a repeated unbind.
     this.target = null;

@@ -15,7 +15,7 @@ import me.yokeyword.indexablerv.IndexableLayout;
 public class SeachCityActivity_ViewBinding<T extends SeachCityActivity> implements Unbinder {
   protected T target;
 
-  private View view2131690058;
+  private View headerLeftImgView;
 
   public SeachCityActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class SeachCityActivity_ViewBinding<T extends SeachCityActivity> implemen
     target.headerCenter = finder.findRequiredViewAsType(source, R.id.header_center, "field 'headerCenter'", TextView.class);
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
     // The close view is kept so unbind can detach its listener.
-    view2131690058 = view;
+    headerLeftImgView = view;
     // The debouncing listener drops repeat taps until the current click has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class SeachCityActivity_ViewBinding<T extends SeachCityActivity> implemen
     target.indexableLayout = null;
     target.headerCenter = null;
 
-    view2131690058.setOnClickListener(null);
-    view2131690058 = null;
+    headerLeftImgView.setOnClickListener(null);
+    headerLeftImgView = null;
 
     this.target = null;
   }

@@ -13,7 +13,7 @@ import com.draletia.product.yichao.R;
 public class ShowLocationActivity_ViewBinding<T extends ShowLocationActivity> implements Unbinder {
   protected T target;
 
-  private View view2131690058;
+  private View headerLeftImgView;
 
   public ShowLocationActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class ShowLocationActivity_ViewBinding<T extends ShowLocationActivity> im
     target.showLoactionMapView = finder.findRequiredViewAsType(source, R.id.show_loaction_map_view, "field 'showLoactionMapView'", MapView.class);
     view = finder.findRequiredView(source, R.id.header_left_img, "method 'onViewClicked'");
     // Kept so unbind can remove the click listener.
-    view2131690058 = view;
+    headerLeftImgView = view;
     // Repeat taps are dropped until the first click has been handled, so finish runs once per tap
     // burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class ShowLocationActivity_ViewBinding<T extends ShowLocationActivity> im
     target.headerCenter = null;
     target.showLoactionMapView = null;
 
-    view2131690058.setOnClickListener(null);
-    view2131690058 = null;
+    headerLeftImgView.setOnClickListener(null);
+    headerLeftImgView = null;
 
     this.target = null;
   }
