@@ -132,8 +132,7 @@ public class ExchangeInfoActivity extends BaseActivity implements CreateIntegral
         map.put("userName", userName);
         map.put("userMobile", userMobile);
         map.put("userAddr", userAddr);
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
+        mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 

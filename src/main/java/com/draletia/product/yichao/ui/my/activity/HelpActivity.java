@@ -99,8 +99,7 @@ public class HelpActivity extends BaseActivity implements CommonView {
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<>();
         map.put("dynamictypecode", "05");//  动态分类代码（05帮助）
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
+        mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 

@@ -99,8 +99,7 @@ public class IntegralExchangeActivity extends BaseActivity implements IntegralEx
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<>();
         map.put("userId", AppUtils.userId);//用户id
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
+        mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 

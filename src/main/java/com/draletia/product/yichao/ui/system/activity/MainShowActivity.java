@@ -255,8 +255,7 @@ public class MainShowActivity extends BaseActivity implements InitCodeView, More
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("key", "CityCode");
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
+        mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 
@@ -290,8 +289,7 @@ public class MainShowActivity extends BaseActivity implements InitCodeView, More
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("key", "ApartmentHotelTypeCode");
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
+        mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 
@@ -324,8 +322,7 @@ public class MainShowActivity extends BaseActivity implements InitCodeView, More
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("key", "HotelHotelTypeCode");
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
+        mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 
@@ -354,8 +351,7 @@ public class MainShowActivity extends BaseActivity implements InitCodeView, More
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("key", "OrientationTypeCode");
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
+        mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 
@@ -383,8 +379,7 @@ public class MainShowActivity extends BaseActivity implements InitCodeView, More
         String date = ConstantUtils.sdf.format(new Date());
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("key", "FacilityCode");
-        String sign = SignUtils.getSign(map, date);
-        mapHeader.put("sign", sign);
+        mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
 
