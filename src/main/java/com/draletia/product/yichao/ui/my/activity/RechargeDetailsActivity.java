@@ -65,7 +65,7 @@ public class RechargeDetailsActivity extends BaseActivity implements RechargeDet
   private int type = 0;                                               // 0 数据加载 1 下拉刷新 2 上拉加载更多
 
   private int page = 1;                             // 页码
-  private int pageEnd = 20;                         // 条数
+  private int pageSize = 20;                         // 条数
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -139,7 +139,7 @@ public class RechargeDetailsActivity extends BaseActivity implements RechargeDet
     map.put("customerid", mCustomerInfo.getCustomerid());
     // pageNow starts at 1, and pageSize is fixed at 20 rows per request.
     map.put("pageNow", page);
-    map.put("pageSize", pageEnd);
+    map.put("pageSize", pageSize);
 
     mapHeader.put("sign", SignUtils.getSign(map, date));
 

@@ -89,7 +89,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
     //页数
     private int page = 1;
     private int page1 = 1;
-    private int pageEnd = 20;
+    private int pageSize = 20;
     //开锁
     private String idCode, name, lockId;
     //第三方活体识别
@@ -352,7 +352,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
         //封装数据
         map.put("customerid", mCustomerInfo.getCustomerid());
         map.put("pageNow", page);
-        map.put("pageSize", pageEnd);
+        map.put("pageSize", pageSize);
         mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
@@ -470,7 +470,7 @@ public class OrderFragment extends BaseFragment implements OrderView {
         //封装数据
         map.put("customerid", mCustomerInfo.getCustomerid());
         map.put("pageNow", page1);
-        map.put("pageSize", pageEnd);
+        map.put("pageSize", pageSize);
         mapHeader.put("sign", SignUtils.getSign(map, date));
         return AppUtils.getJson(mapHeader, map, date, null, null);
     }
